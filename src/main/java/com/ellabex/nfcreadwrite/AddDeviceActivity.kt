@@ -58,7 +58,7 @@ class AddDeviceActivity : BaseActivity() {
         serialnoStr.append(red1)
         val end1 = serialnoStr.length
         serialnoStr.setSpan(ForegroundColorSpan(Color.RED), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        edit_addorg_dev.text = serialnoStr
+        binding.addserialDev.text = serialnoStr
 
         // Organisation Name
         val organisation = intent.getStringExtra("orgName")

@@ -32,7 +32,6 @@ import org.json.JSONObject
  * These top-level properties are shared file-wide state, not fields of the activity; each onCreate
  * reassigns the views and adapter.
  */
-lateinit var binding: ActivityAddNewCustomerBinding
 lateinit var btnSaveCustomerDetails: Button
 lateinit var editTextDevice: EditText
 lateinit var addOrg: EditText
@@ -44,6 +43,9 @@ lateinit var btnAddMore: Button
 val deviceList: MutableList<String> = ArrayList()
 
 class AddNewCustomerActivity : BaseActivity() {
+    // A member, so that it does not clash with AddDeviceActivity's top-level binding.
+    private lateinit var binding: ActivityAddNewCustomerBinding
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddNewCustomerBinding.inflate(layoutInflater)

@@ -27,9 +27,9 @@ class DisplayDockAuditActivity : AppCompatActivity() {
         binding = ActivityDisplayDockAuditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // getStringExtra returns null when the extra is absent, and toString() turns that into the
-        // text "null", so raw_data is never null and neither branch below matches in that case.
-        raw_data = intent.getStringExtra("display_dock_audit").toString()
+        // getStringExtra returns null when the extra is absent, which becomes the text "null", so
+        // raw_data is never null and neither branch below matches in that case.
+        raw_data = intent.getStringExtra("display_dock_audit") ?: "null"
         // The replace calls match substrings anywhere in the payload, so "no" inside a longer word
         // or value (for example "unknown" or "Nokia") is capitalised too, keys included; a key
         // containing "no" or "yes" would then no longer match the model field names.
@@ -228,12 +228,12 @@ class DisplayDockAuditActivity : AppCompatActivity() {
             jsonParam.put("productCode" + j.toString(), x.PC)
             jsonParam.put("productName" + j.toString(), x.PN)
             jsonParam.put("serialNumber" + j.toString(), x.SN)
-            jsonParam.put("quantity" + j.toString(), x.qt)
+            jsonParam.put("quantity" + j.toString(), x.Qt)
             jsonParam.put("addInfo" + j.toString(), x.AI)
 
             Log.i("TAG", "parseJson: Product Code: ${x.PC}")
             Log.i("TAG", "parseJson: Product Name: ${x.PN}")
-            Log.i("TAG", "parseJson: Quantity: ${x.qt}")
+            Log.i("TAG", "parseJson: Quantity: ${x.Qt}")
             Log.i("TAG", "parseJson: Serial Number: ${x.SN}")
             Log.i("TAG", "parseJson: Additional Info: ${x.AI}")
             Log.i("TAG", "parseJson: \"-----\"$j")
@@ -260,12 +260,12 @@ class DisplayDockAuditActivity : AppCompatActivity() {
             jsonParam.put("productCode" + j.toString(), x.PC)
             jsonParam.put("productName" + j.toString(), x.PN)
             jsonParam.put("serialNumber" + j.toString(), x.SN)
-            jsonParam.put("quantity" + j.toString(), x.qt)
+            jsonParam.put("quantity" + j.toString(), x.Qt)
             jsonParam.put("addInfo" + j.toString(), x.AI)
 
             Log.i("TAG", "parseJson: Product Code: ${x.PC}")
             Log.i("TAG", "parseJson: Product Name: ${x.PN}")
-            Log.i("TAG", "parseJson: Quantity: ${x.qt}")
+            Log.i("TAG", "parseJson: Quantity: ${x.Qt}")
             Log.i("TAG", "parseJson: Serial Number: ${x.SN}")
             Log.i("TAG", "parseJson: Additional Info: ${x.AI}")
             Log.i("TAG", "parseJson: \"-----\"$j")

@@ -118,7 +118,7 @@ class RecordActivity : AppCompatActivity() {
                         .addHeader("Content-Type", "application/json")
                         .build()
 
-                    client.newCall(request).enqueue(AllRecordsCallback(this@RecordActivity))
+                    client.newCall(request).enqueue(OnCreateResponseCallback(this@RecordActivity))
 
                 } else {
                     // If not connected to the internet, show a toast message.
@@ -171,7 +171,7 @@ class RecordActivity : AppCompatActivity() {
                             .addHeader("Content-Type", "application/json")
                             .build()
 
-                        client.newCall(request).enqueue(SystemSearchCallback(this@RecordActivity))
+                        client.newCall(request).enqueue(AllRecordsResponseCallback(this@RecordActivity))
                     } else {
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
                     }
@@ -198,7 +198,7 @@ class RecordActivity : AppCompatActivity() {
                             .post(body11)
                             .addHeader("Content-Type", "application/json")
                             .build()
-                        client.newCall(request).enqueue(SystemFilterCallback(this@RecordActivity, selectedItem))
+                        client.newCall(request).enqueue(SysFilterResponseCallback(this@RecordActivity, selectedItem))
                     } else {
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
                     }
@@ -237,7 +237,7 @@ class RecordActivity : AppCompatActivity() {
                             .post(body11)
                             .addHeader("Content-Type", "application/json")
                             .build()
-                        client.newCall(request).enqueue(OrganizationSearchCallback(this@RecordActivity))
+                        client.newCall(request).enqueue(AllRecordsResponseCallback(this@RecordActivity))
                     } else {
                         // If not connected to the internet, show a toast message.
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
@@ -265,7 +265,7 @@ class RecordActivity : AppCompatActivity() {
                             .post(body11)
                             .addHeader("Content-Type", "application/json")
                             .build()
-                        client.newCall(request).enqueue(OrganizationFilterCallback(this@RecordActivity,selectedItem))
+                        client.newCall(request).enqueue(ItemSelectedCallback(this@RecordActivity,selectedItem))
                     } else {
                         // If not connected to the internet, show a toast message.
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
@@ -303,6 +303,9 @@ class RecordActivity : AppCompatActivity() {
 
             val adapterorg = ArrayAdapter(this, android.R.layout.simple_spinner_item, itemsOrg)
             adapterorg.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            // The new adapter selects "Search by Organization..." by itself: skip that selection
+            // again, so that only the system spinner reloads the table.
+            isAvailable = false
             spinnerOrg.adapter = adapterorg
 
             // Notify the adapter that the data has changed
@@ -377,7 +380,7 @@ class RecordActivity : AppCompatActivity() {
                     .post(body11)
                     .addHeader("Content-Type", "application/json")
                     .build()
-                client.newCall(request).enqueue(DescendingSortCallback(this@RecordActivity))
+                client.newCall(request).enqueue(RecordCallback(this@RecordActivity))
             }
 
             else {
@@ -413,7 +416,7 @@ class RecordActivity : AppCompatActivity() {
                         .post(body11)
                         .addHeader("Content-Type", "application/json")
                         .build()
-                    client.newCall(request).enqueue(AscendingSortCallback(this@RecordActivity))
+                    client.newCall(request).enqueue(SortedResponseCallback(this@RecordActivity))
                 }
 
                 else {

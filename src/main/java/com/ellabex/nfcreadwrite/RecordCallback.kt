@@ -40,11 +40,11 @@ class RecordCallback(private val activity: RecordActivity) : Callback {
                 val mResponse = Gson().fromJson(myResponseStr, ApiResponse::class.java)
                 // This ascending list is only printed. The table is built from the descending list
                 // below.
-                val sortedDatesAscending = mResponse.response.sortedBy { activity.parseDate(it.date) }
+                val sortedDatesAscending = mResponse.Response.sortedBy { activity.parseDate(it.date) }
                 println("Sorted by date (ascending): $sortedDatesAscending")
 
 
-                val sortedResponseData = mResponse.response.sortedByDescending { activity.parseDate(it.date) }
+                val sortedResponseData = mResponse.Response.sortedByDescending { activity.parseDate(it.date) }
                 println("Sorted by date (descending): $sortedResponseData")
 
                 val myResponse = ResponseData(sortedResponseData)

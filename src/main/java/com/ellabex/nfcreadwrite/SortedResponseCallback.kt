@@ -30,15 +30,15 @@ class SortedResponseCallback(private val activity: RecordActivity) : Callback {
                 Log.i(TAG, "onResponse: $myResponse")
                 var gson1 = Gson()
                 // Gson maps the reply onto RecordActivity.ApiResponse. The sort reads it through
-                // the response field.
+                // the Response field.
                 val myResponse1 = gson1.fromJson(myResponse, RecordActivity.ApiResponse::class.java)
 
-                // Sort the 'response' list by 'date'
+                // Sort the 'Response' list by 'date'
                 val sortedByDateAscending =
-                    myResponse1.response.sortedBy { activity.parseDate(it.date) }
+                    myResponse1.Response.sortedBy { activity.parseDate(it.date) }
                 // You can sort in descending order as well
                 val sortedByDateDescending =
-                    myResponse1.response.sortedByDescending { activity.parseDate(it.date) }
+                    myResponse1.Response.sortedByDescending { activity.parseDate(it.date) }
 
                 println("Sorted by date (ascending): $sortedByDateAscending")
                 println("Sorted by date (descending): $sortedByDateDescending")

@@ -112,13 +112,33 @@ public final class R {
 
         public static int action_user = 2131230793;
 
+        public static int addcountry = 2131231363;
+
+        public static int addorg = 2131231364;
+
+        public static int addorg_dev = 2131231365;
+
+        public static int addregion = 2131231366;
+
+        public static int addserial = 2131231367;
+
+        public static int addserial_dev = 2131231368;
+
         public static int adminUserTag = 2131230799;
 
         public static int ascending_sort_btn = 2131230811;
 
         public static int barcode_line = 2131230817;
 
+        public static int btnAddCustomer = 2131231369;
+
+        public static int btnAddDeviceExistCustomer = 2131231370;
+
+        public static int btnAddMore = 2131231371;
+
         public static int btnCreateShippingDocuments = 2131230829;
+
+        public static int btnDelete = 2131231372;
 
         public static int btnDockAudit = 2131230830;
 
@@ -127,6 +147,12 @@ public final class R {
         public static int btnRead = 2131230832;
 
         public static int btnScan = 2131230833;
+
+        public static int btnSelectCustomer = 2131231373;
+
+        public static int btnsavedetails = 2131231374;
+
+        public static int btnsavedetails_dev = 2131231375;
 
         public static int button = 2131230834;
 
@@ -163,6 +189,8 @@ public final class R {
         public static int date = 2131230891;
 
         public static int descending_sort_btn = 2131230899;
+
+        public static int deviceRecyclerView = 2131231376;
 
         public static int displayAddInfo1 = 2131230913;
 
@@ -290,13 +318,29 @@ public final class R {
 
         public static int download_pdf_LinearLayout = 2131230975;
 
+        public static int editDeviceName = 2131231377;
+
         public static int editText = 2131230990;
 
         public static int editText1 = 2131230991;
 
+        public static int editTextDevice = 2131231378;
+
+        public static int editTextDevice_dev = 2131231379;
+
+        public static int edit_addcountry = 2131231380;
+
+        public static int edit_addorg = 2131231381;
+
+        public static int edit_addorg_dev = 2131231382;
+
+        public static int edit_addregion = 2131231383;
+
         public static int edit_gain_grid = 2131230992;
 
         public static int getotp = 2131231023;
+
+        public static int listView = 2131231384;
 
         public static int login = 2131231067;
 
@@ -327,6 +371,8 @@ public final class R {
         public static int probe_layout = 2131231194;
 
         public static int recyclerView = 2131231200;
+
+        public static int searchView = 2131231385;
 
         public static int select_filter = 2131231230;
 
@@ -382,6 +428,8 @@ public final class R {
 
         public static int tableRow9 = 2131231298;
 
+        public static int tvDeviceName = 2131231386;
+
         public static int type = 2131231347;
 
         public static int type_group = 2131231348;
@@ -404,10 +452,17 @@ public final class R {
 
         public static int username = 2131231362;
 
+
         private id() {}
     }
 
     public static final class layout {
+
+        public static int activity_add_device = 2131427352;
+
+        public static int activity_add_new_customer = 2131427353;
+
+        public static int activity_customer_selection = 2131427355;
 
         public static int activity_display_dock_audit = 2131427356;
 
@@ -425,9 +480,16 @@ public final class R {
 
         public static int activity_splashscreen = 2131427363;
 
+        public static int dialog_add_device = 2131427365;
+
+        public static int dialog_searchable_dropdown = 2131427366;
+
         public static int item_table_row = 2131427382;
 
+        public static int list_item_device = 2131427383;
+
         public static int progress_dialog = 2131427449;
+
 
         private layout() {}
     }
