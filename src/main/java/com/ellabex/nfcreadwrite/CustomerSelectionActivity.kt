@@ -99,7 +99,8 @@ class CustomerSelectionActivity : BaseActivity() {
      */
     private fun showOrganisations(organisations: List<OrgData>) {
         val dropdown = DialogSearchableDropdownBinding.inflate(layoutInflater)
-        val adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, organisations.map { it.orgName }.toMutableList())
+        val names = organisations.map { it.orgName }
+        val adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, names.toMutableList())
         dropdown.listView.adapter = adapter
 
         val dialog = AlertDialog.Builder(this)
@@ -114,7 +115,7 @@ class CustomerSelectionActivity : BaseActivity() {
             override fun onQueryTextChange(newText: String?): Boolean {
                 val text = newText.orEmpty().trim()
                 adapter.clear()
-                adapter.addAll(organisations.map { it.orgName }.filter { it.contains(text, ignoreCase = true) })
+                adapter.addAll(names.filter { it.contains(text, ignoreCase = true) })
                 return true
             }
         })

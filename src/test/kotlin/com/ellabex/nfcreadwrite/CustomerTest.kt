@@ -42,8 +42,6 @@ class CustomerTest {
         LoginActivity.session_username = "alice"
     }
 
-    private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity?.component?.className
-
     private fun addSerial(binding: ActivityAddNewCustomerBinding, serial: String) {
         (if (binding.btnAddMore.visibility == View.VISIBLE) binding.btnAddMore else binding.editTextDevice).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -70,7 +68,7 @@ class CustomerTest {
         waitUntil { serialRows(binding).map { it.tvDeviceName.text.toString() } == listOf("SER-2") }
         binding.btnsavedetails.performClick()
 
-        waitUntil { started(activity) == CustomerSelectionActivity::class.java.name }
+        waitUntil { activity.startedActivity() == CustomerSelectionActivity::class.java.name }
         assertEquals("Customer details added successfully", ShadowToast.getTextOfLatestToast())
         val saved = Backend.server.customer("Harbour Vets")
         assertEquals("NZ", saved["C"].asString)
@@ -106,7 +104,7 @@ class CustomerTest {
     fun addCustomerOpensTheNewCustomerForm() {
         val activity = Robolectric.buildActivity(CustomerSelectionActivity::class.java).setup().get()
         ActivityCustomerSelectionBinding.bind(activity.contentRoot()).btnAddCustomer.performClick()
-        assertEquals(AddNewCustomerActivity::class.java.name, started(activity))
+        assertEquals(AddNewCustomerActivity::class.java.name, activity.startedActivity())
     }
 
     @Test
@@ -147,7 +145,7 @@ class CustomerTest {
 
         binding.editTextDeviceDev.setText("SYS-900")
         binding.btnsavedetailsDev.performClick()
-        waitUntil { started(activity) == CustomerSelectionActivity::class.java.name }
+        waitUntil { activity.startedActivity() == CustomerSelectionActivity::class.java.name }
         assertEquals("SYS-900", Backend.server.customer("Dublin Clinic")["serial"].asJsonArray.last().asString)
     }
 

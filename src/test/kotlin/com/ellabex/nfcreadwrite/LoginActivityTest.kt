@@ -65,7 +65,7 @@ class LoginActivityTest {
         binding.login.performClick()
 
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(MenuActivity::class.java.name, activity.startedActivity())
         val prefs = activity.getSharedPreferences("ChemotechPrefs", Context.MODE_PRIVATE)
         assertEquals("alice", prefs.getString("session_username", null))
         assertEquals("admin", prefs.getString("session_usertype", null))

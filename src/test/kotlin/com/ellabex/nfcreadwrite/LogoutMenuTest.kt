@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutMenuTest {
@@ -21,7 +20,7 @@ class LogoutMenuTest {
         assertEquals("alice", user.title.toString())
 
         activity.onOptionsItemSelected(user.subMenu!!.findItem(R.id.action_logout))
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, activity.startedActivity())
     }
 
     @Test

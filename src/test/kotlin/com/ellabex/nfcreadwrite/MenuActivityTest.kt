@@ -6,7 +6,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MenuActivityTest {
@@ -17,8 +16,8 @@ class MenuActivityTest {
         val binding = ActivityMenuBinding.bind(activity.contentRoot())
 
         binding.btnDockAudit.performClick()
-        assertEquals(DisplayDockAuditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(DisplayDockAuditActivity::class.java.name, activity.startedActivity())
         binding.btnNfcTag.performClick()
-        assertEquals(CustomerSelectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(CustomerSelectionActivity::class.java.name, activity.startedActivity())
     }
 }

@@ -57,7 +57,7 @@ class RecordPdfTest {
         assertTrue(progress.isShowing)
 
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(PDFViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(PDFViewActivity::class.java.name, activity.startedActivity())
         waitUntil { !progress.isShowing }
         val bytes = PDFViewActivity.pdfFile.readBytes()
         assertEquals("%PDF", String(bytes, 0, 4))

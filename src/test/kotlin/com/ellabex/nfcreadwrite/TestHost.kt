@@ -64,5 +64,8 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
+/** The class name of the next activity that this one started, if any. */
+fun Activity.startedActivity(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
 /** The root view of the activity's layout, for binding it in a test. */
 fun Activity.contentRoot(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
