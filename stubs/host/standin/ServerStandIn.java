@@ -41,6 +41,8 @@ import java.util.Set;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import org.conscrypt.Conscrypt;
+
 public final class ServerStandIn {
 
   public static final int HTTP_PORT = 8008;
@@ -114,7 +116,9 @@ public final class ServerStandIn {
     }
     KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
     keys.init(store, password);
-    SSLContext context = SSLContext.getInstance("TLS");
+    // Conscrypt (Robolectric's TLS provider, the app's too) in every order: a JDK server made before
+    // a test puts Conscrypt first finds Conscrypt's EC and XDH classes in its handshake and fails.
+    SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
     context.init(keys.getKeyManagers(), null, null);
     return context;
   }
