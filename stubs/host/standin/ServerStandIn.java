@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's backend server, which can't be had here. One small program on the JDK's
- * HttpServer: HTTP on 127.0.0.1:8008 (login.example, chemotagtool.example) and HTTPS on
- * 127.0.0.1:443 (service.example, tagtool.example, downloads.example), the host names mapped to
- * this machine by stubs/hosts. It answers the app's {"Query":[{"qtype": ...}]} requests from its
- * data file (users with their type, records) and keeps what the app adds in memory. The OTP that
- * the real server e-mails is written to the outbox file instead.
+ * HttpServer: HTTP on 127.0.0.1:8008 (chemotagtool.example) and HTTPS on 127.0.0.1:443
+ * (login.example, service.example, tagtool.example, downloads.example), the host names mapped to
+ * this machine by stubs/hosts; sign-in (login, verifyotp) is served over HTTPS only. It answers
+ * the app's {"Query":[{"qtype": ...}]} requests from its data file (users with their type,
+ * records) and keeps what the app adds in memory. The OTP that the real server e-mails is written
+ * to the outbox file instead.
  *
  * Usage: ServerStandIn <data.json> <files folder> <outbox file> <keystore.p12>
  */
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -33,10 +35,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -53,7 +53,8 @@ public final class ServerStandIn {
   private final Map<String, String> userTypes = new LinkedHashMap<>();
   private final JsonArray records;
   private final Map<String, JsonObject> customers = new LinkedHashMap<>();
-  private final Set<String> openOtps = new HashSet<>();
+  /** The open OTP of each user who asked for one. */
+  private final Map<String, String> openOtps = new LinkedHashMap<>();
   private final SecureRandom random = new SecureRandom();
   private final Path files;
   private final Path outbox;
@@ -138,12 +139,17 @@ public final class ServerStandIn {
         return;
       }
       String qtype = text(query, "qtype");
+      boolean signIn = "login".equals(qtype) || "verifyotp".equals(qtype);
+      if (signIn && !(exchange instanceof HttpsExchange)) {
+        reply(exchange, 403, "{\"Response\": \"HTTPS required\"}");
+        return;
+      }
       switch (qtype == null ? "" : qtype) {
         case "login":
           login(exchange, text(query, "uname"));
           break;
         case "verifyotp":
-          verifyOtp(exchange, text(query, "otp"));
+          verifyOtp(exchange, text(query, "uname"), text(query, "otp"));
           break;
         case "records":
           String user = text(query, "uname");
@@ -170,7 +176,7 @@ public final class ServerStandIn {
       return;
     }
     String otp = String.format("%06d", random.nextInt(1_000_000));
-    openOtps.add(otp);
+    openOtps.put(user, otp);
     Files.writeString(outbox, user + " " + otp + "\n", StandardCharsets.UTF_8,
         StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     JsonObject answer = new JsonObject();
@@ -179,9 +185,10 @@ public final class ServerStandIn {
     reply(exchange, 200, response(answer));
   }
 
-  private synchronized void verifyOtp(HttpExchange exchange, String otp) throws IOException {
-    // An OTP is good once: remove reports whether it was issued and still open.
-    reply(exchange, 200, "{\"Response\": " + (otp != null && openOtps.remove(otp)) + "}");
+  private synchronized void verifyOtp(HttpExchange exchange, String user, String otp)
+      throws IOException {
+    // An OTP is good once, for the user it was issued to: remove reports whether it was still open.
+    reply(exchange, 200, "{\"Response\": " + (otp != null && openOtps.remove(user, otp)) + "}");
   }
 
   private synchronized void records(HttpExchange exchange, String user) throws IOException {

@@ -12,6 +12,7 @@ import android.util.Log
 import android.widget.EditText
 import android.widget.Toast
 import com.sylanor.nfc.databinding.ActivityAddDeviceBinding
+import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -81,14 +82,13 @@ class AddDeviceActivity : BaseActivity() {
     */
     private fun saveNewDeviceDetails(){
 
-        // Only an empty field is rejected here; a value made only of spaces passes and is sent as
-        // an empty string after trimming.
+        // An empty organisation is rejected here, and a serial that is empty or only spaces.
         if (edit_addorg_dev.text.isEmpty()) {
             edit_addorg_dev.error = "Please enter Organisation name"
             return
         }
 
-        if (editTextDevice_dev.text.isEmpty()) {
+        if (editTextDevice_dev.text.isBlank()) {
             editTextDevice_dev.error = "Please enter Device Serial Number"
             return
         }
@@ -121,10 +121,11 @@ class AddDeviceActivity : BaseActivity() {
             .build()
 
         // execute() blocks until the server replies, so the call runs off the main thread, and
-        // every UI update is posted back to the main looper.
+        // every UI update is posted back to the main looper. A call that fails to reach the
+        // server (IOException) is reported like a refused one.
         Thread {
-            client.newCall(request).execute().use { response ->
-                if (!response.isSuccessful) {
+            (try { client.newCall(request).execute() } catch (e: IOException) { null }).use { response ->
+                if (response == null || !response.isSuccessful) {
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(
                             applicationContext,

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sylanor.nfc.R
 import com.sylanor.nfc.databinding.ActivityAddNewCustomerBinding
+import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -197,10 +198,10 @@ class AddNewCustomerActivity : BaseActivity() {
         // on the main thread.
         Thread {
 
-            // An exception thrown by execute(), such as no connectivity, is not caught here and
-            // ends the thread with no toast.
-            client.newCall(request).execute().use { response ->
-                if (!response.isSuccessful) {
+            // An exception thrown by execute(), such as no connectivity, is reported like a
+            // refused request.
+            (try { client.newCall(request).execute() } catch (e: IOException) { null }).use { response ->
+                if (response == null || !response.isSuccessful) {
                     Log.i(TAG,"sendAddRequestnewapi::: "+response)
                     // Toasts and startActivity must run on the main thread, so results are posted
                     // to the main looper.

@@ -11,9 +11,11 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 
 /**
  * Callback that shows a date-range picker after a successful reply and fills the table with the
@@ -48,10 +50,12 @@ class DateRangeCallback(
                     val mStartDate = selection.first
                     val mEndDate = selection.second
 
-                    // The picker gives epoch milliseconds. Formatting with the default time zone
-                    // can shift the day. With the "yyyy-M-d" pattern, 1 March 2024 becomes
-                    // "2024-3-1", and a null end falls back to 0L, the epoch date.
+                    // The picker gives the UTC midnight of each day in epoch milliseconds, so they
+                    // are formatted in UTC, keeping the picked days in every time zone. With the
+                    // "yyyy-M-d" pattern, 1 March 2024 becomes "2024-3-1", and a null end falls
+                    // back to 0L, the epoch date.
                     val sdf = SimpleDateFormat("yyyy-M-d", Locale.getDefault())
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val startDate = sdf.format(Date(mStartDate ?: 0L))
                     val endDate = sdf.format(Date(mEndDate ?: 0L))
 
@@ -168,14 +172,17 @@ class DateRangeCallback(
 
                         // Posted once after the loop, so the view gets the complete filtered list.
                         activity.runOnUiThread {
-                            activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
+                            activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
                         }
 
                     } catch (e: DateTimeParseException) {
                         println("Error parsing date: ${e.message}")
+                    } catch (e: JSONException) {
+                        // A reply that can't be read as records leaves the table as it is.
+                        Log.i(TAG, "onResponse:***** $e")
                     }
                 }
             }
-        }
+        } else response.close()
     }
 }

@@ -30,10 +30,9 @@ class DisplayDockAuditActivity : AppCompatActivity() {
         // getStringExtra returns null when the extra is absent, which becomes the text "null", so
         // raw_data is never null and neither branch below matches in that case.
         raw_data = intent.getStringExtra("display_dock_audit") ?: "null"
-        // The replace calls match substrings anywhere in the payload, so "no" inside a longer word
-        // or value (for example "unknown" or "Nokia") is capitalised too, keys included; a key
-        // containing "no" or "yes" would then no longer match the model field names.
-        display_dock_audit = raw_data.replace("yes", "Yes").replace("no", "No")
+        // Only the whole words "yes" and "no" are capitalised; the same letters inside a longer word
+        // (for example "unknown") are left as they are.
+        display_dock_audit = raw_data.replace(Regex("\\byes\\b"), "Yes").replace(Regex("\\bno\\b"), "No")
         Log.i("TAG", "parseJson::::display_dock_audit: $display_dock_audit")
 
 
@@ -223,13 +222,13 @@ class DisplayDockAuditActivity : AppCompatActivity() {
 
         for (x in data.IQwave) {
             j += 1
-            // JSONObject.put with a null value removes the key, so an item lacking a field leaves
-            // that key absent and the later getString for it throws.
-            jsonParam.put("productCode" + j.toString(), x.PC)
-            jsonParam.put("productName" + j.toString(), x.PN)
-            jsonParam.put("serialNumber" + j.toString(), x.SN)
-            jsonParam.put("quantity" + j.toString(), x.Qt)
-            jsonParam.put("addInfo" + j.toString(), x.AI)
+            // JSONObject.put with a null value would remove the key, and the later getString for it
+            // would throw, so a field the item lacks is put as empty text.
+            jsonParam.put("productCode" + j.toString(), x.PC ?: "")
+            jsonParam.put("productName" + j.toString(), x.PN ?: "")
+            jsonParam.put("serialNumber" + j.toString(), x.SN ?: "")
+            jsonParam.put("quantity" + j.toString(), x.Qt ?: "")
+            jsonParam.put("addInfo" + j.toString(), x.AI ?: "")
 
             Log.i("TAG", "parseJson: Product Code: ${x.PC}")
             Log.i("TAG", "parseJson: Product Name: ${x.PN}")
@@ -257,11 +256,11 @@ class DisplayDockAuditActivity : AppCompatActivity() {
 
         for (x in data.Vetiqure) {
             j += 1
-            jsonParam.put("productCode" + j.toString(), x.PC)
-            jsonParam.put("productName" + j.toString(), x.PN)
-            jsonParam.put("serialNumber" + j.toString(), x.SN)
-            jsonParam.put("quantity" + j.toString(), x.Qt)
-            jsonParam.put("addInfo" + j.toString(), x.AI)
+            jsonParam.put("productCode" + j.toString(), x.PC ?: "")
+            jsonParam.put("productName" + j.toString(), x.PN ?: "")
+            jsonParam.put("serialNumber" + j.toString(), x.SN ?: "")
+            jsonParam.put("quantity" + j.toString(), x.Qt ?: "")
+            jsonParam.put("addInfo" + j.toString(), x.AI ?: "")
 
             Log.i("TAG", "parseJson: Product Code: ${x.PC}")
             Log.i("TAG", "parseJson: Product Name: ${x.PN}")

@@ -31,11 +31,11 @@ import org.json.JSONObject
 class LoginActivity: AppCompatActivity() {
 
     private lateinit var binding: ActivityLoginBinding
-    private val Url = "http://login.example:8008"
+    private val Url = "https://login.example"
     private var latestVersion: String? = null
     private var appVersion: String? = null
-    private var latestversion = 0f
-    private var appversion = 0f
+    private var latestversion = emptyList<Int>()
+    private var appversion = emptyList<Int>()
 
     private val httpClient by lazy { OkHttpClient() }
     private val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaTypeOrNull()!!
@@ -92,11 +92,13 @@ class LoginActivity: AppCompatActivity() {
     }
 
     private fun checkForUpdate() {
-        val latest = latestVersion?.toFloatOrNull() ?: return
-        val current = appVersion?.toFloatOrNull() ?: return
+        val latest = latestVersion?.split(".")?.map { it.toIntOrNull() ?: return } ?: return
+        val current = appVersion?.split(".")?.map { it.toIntOrNull() ?: return } ?: return
         latestversion = latest
         appversion = current
-        if (latestversion > appversion){
+        // Versions compare part by part as numbers (1.10 is newer than 1.9); a missing part is 0.
+        val differences = (0 until maxOf(latest.size, current.size)).map { latestversion.getOrElse(it) { 0 } - appversion.getOrElse(it) { 0 } }
+        if ((differences.firstOrNull { it != 0 } ?: 0) > 0){
             showUpdate()
         }
     }
@@ -229,6 +231,7 @@ class LoginActivity: AppCompatActivity() {
         val query = JSONObject().apply {
             val object1 = JSONObject()
             object1.put("qtype", "verifyotp")
+            object1.put("uname", authenticatedUser)
             object1.put("otp", otp)
             val jsonArray = JSONArray()
             jsonArray.put(object1)

@@ -39,13 +39,16 @@ class MyApplication : Application() {
     fun setCurrentActivity(activity: Activity?) {
         currentActivity = activity
 
-        // Passing null only clears the reference and leaves any shown dialog as is.
+        // Passing null (the activity pauses) dismisses its dialog, so that it does not leak and the
+        // next activity resumed while offline shows a dialog of its own.
         if (activity != null) {
             if (!isInternetAvailable(activity)) {
                 showNoInternetDialog()
             } else {
                 dismissNoInternetDialog()
             }
+        } else {
+            dismissNoInternetDialog()
         }
     }
 

@@ -39,6 +39,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
+import java.util.Collections
 import java.util.Date
 import java.util.Locale
 
@@ -53,7 +54,7 @@ class RecordActivity : AppCompatActivity() {
     private var spinnerSys: Spinner? = null
     private var spinnerOrg: Spinner? = null
     private var editText: Button? = null
-    private var alertDialog: AlertDialog? = null
+    internal var alertDialog: AlertDialog? = null
     lateinit var binding: ActivityRecordBinding
     var toast_invalid_user_detected: Toast? = null
 
@@ -69,7 +70,9 @@ class RecordActivity : AppCompatActivity() {
         val O: String? = null,
         val CN: String? = null)
 
-    val tableItems = mutableListOf<TableItem>()
+    // Filled on OkHttp threads while the main thread reads and clears it, so each operation is
+    // synchronized, and each table adapter is given a copy of it.
+    val tableItems: MutableList<TableItem> = Collections.synchronizedList(mutableListOf())
     var mySystemArrayList: ArrayList<String> = arrayListOf()
     var myOrganizationArrayList: ArrayList<String> = arrayListOf()
     var isAvailable = false
@@ -121,11 +124,14 @@ class RecordActivity : AppCompatActivity() {
                     client.newCall(request).enqueue(OnCreateResponseCallback(this@RecordActivity))
 
                 } else {
-                    // If not connected to the internet, show a toast message.
+                    // If not connected to the internet, close the progress dialog and show a toast
+                    // message.
+                    alertDialog?.dismiss()
                     Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
 
                 }
             } catch (e: Exception) {
+                alertDialog?.dismiss()
             }
         }
         val spinnerSys: Spinner = findViewById(R.id.spinnerSys)
@@ -456,95 +462,102 @@ class RecordActivity : AppCompatActivity() {
                     }
 
                     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                        if (response.isSuccessful) {
-                            val date = response.body!!.string()
-                            if (date == "{\"Response\": \"Invalid User\"}") {
-                                toast_invalid_user_detected?.show()
-                            } else {
-                                Log.i(TAG, "onResponse:---****---:: $date")
-                                val jsonObject = JSONObject(date)
-                                val jsonArray = jsonObject.getJSONArray("Response")
-                                for (i in 0 until jsonArray.length()) {
-                                    val jsonObject = jsonArray.getJSONObject(i)
-                                    val date = jsonObject.getString("date")
-                                    val user = jsonObject.getString("user")
-                                    val type1: String?
-                                    if (jsonObject.getString("type") == "ne") type1 = "Needle"
-                                    else if (jsonObject.getString("type") == "ha") type1 = "Probe"
-                                    else if (jsonObject.getString("type") == "us") type1 = "User card"
-                                    else if (jsonObject.getString("type") == "ch") type1 = "Admin card"
-                                    else type1 = "null"
-                                    val usage: String?
-                                    if (jsonObject.getString("usage") == "null") usage = "-"
-                                    else usage = jsonObject.getString("usage")
-                                    val system1: String?
-                                    if(jsonObject.getString("sys")=="null") system1 = "-"
-                                    else system1 = jsonObject.getString("sys")
-                                    val country1: String?
-                                    if(jsonObject.getString("C")=="null") country1 = "-"
-                                    else country1 = jsonObject.getString("C")
-                                    val org1: String?
-                                    if(jsonObject.getString("O")=="null") org1 = "-"
-                                    else org1 = jsonObject.getString("O")
-                                    val cname1: String?
-                                    if(jsonObject.getString("CN")=="null") cname1 = "-"
-                                    else cname1 = jsonObject.getString("CN")
+                        try {
+                            if (response.isSuccessful) {
+                                val date = response.body!!.string()
+                                if (date == "{\"Response\": \"Invalid User\"}") {
+                                    toast_invalid_user_detected?.show()
+                                } else {
+                                    Log.i(TAG, "onResponse:---****---:: $date")
+                                    val jsonObject = JSONObject(date)
+                                    val jsonArray = jsonObject.getJSONArray("Response")
+                                    for (i in 0 until jsonArray.length()) {
+                                        val jsonObject = jsonArray.getJSONObject(i)
+                                        val date = jsonObject.getString("date")
+                                        val user = jsonObject.getString("user")
+                                        val type1: String?
+                                        if (jsonObject.getString("type") == "ne") type1 = "Needle"
+                                        else if (jsonObject.getString("type") == "ha") type1 = "Probe"
+                                        else if (jsonObject.getString("type") == "us") type1 = "User card"
+                                        else if (jsonObject.getString("type") == "ch") type1 = "Admin card"
+                                        else type1 = "null"
+                                        val usage: String?
+                                        if (jsonObject.getString("usage") == "null") usage = "-"
+                                        else usage = jsonObject.getString("usage")
+                                        val system1: String?
+                                        if(jsonObject.getString("sys")=="null") system1 = "-"
+                                        else system1 = jsonObject.getString("sys")
+                                        val country1: String?
+                                        if(jsonObject.getString("C")=="null") country1 = "-"
+                                        else country1 = jsonObject.getString("C")
+                                        val org1: String?
+                                        if(jsonObject.getString("O")=="null") org1 = "-"
+                                        else org1 = jsonObject.getString("O")
+                                        val cname1: String?
+                                        if(jsonObject.getString("CN")=="null") cname1 = "-"
+                                        else cname1 = jsonObject.getString("CN")
 
-                                    Log.i(
-                                        TAG, "onCreate::onResponse:::Response Data:::*****" + (i + 1) +
-                                                date + jsonObject.getString("type") +
-                                                jsonObject.getString("user") + jsonObject.optString("usage", null) +
-                                                jsonObject.optString("sys", null) + jsonObject.optString("C", null) +
-                                                jsonObject.optString("O", null) + jsonObject.optString("CN", null)
+                                        Log.i(
+                                            TAG, "onCreate::onResponse:::Response Data:::*****" + (i + 1) +
+                                                    date + jsonObject.getString("type") +
+                                                    jsonObject.getString("user") + jsonObject.optString("usage", null) +
+                                                    jsonObject.optString("sys", null) + jsonObject.optString("C", null) +
+                                                    jsonObject.optString("O", null) + jsonObject.optString("CN", null)
 
-                                    )
-
-
-
-                                    if (tableItems.size == 0) {
-                                        tableItems.add(
-                                            TableItem(
-                                                "S.No", "Date", "Type", "User", "Usage",
-                                                "System", "Country", "Organization", "CN"
-                                            )
                                         )
-                                        tableItems.add(
-                                            TableItem((i + 1).toString(), date, type1.toString(), user, usage.toString(),
-                                                system1.toString(), country1.toString(), org1.toString(), cname1.toString()
-                                            )
-                                        )
-                                    } else {
-                                        tableItems.add(
-                                            TableItem((i + 1).toString(), date, type1.toString(), user, usage.toString(),
-                                                system1.toString(), country1.toString(), org1.toString(), cname1.toString()
-                                            )
-                                        )
-                                    }
-                                    if (system1.toString() != "-" && system1.toString() != "") {
-                                        mySetSystem.add(system1.toString())
-                                    }
-                                    if (org1.toString() != "-" && org1.toString() != "") {
-                                        mySetOrganization.add(org1.toString())
-                                    }
 
-                                    mySystemArrayList = ArrayList(mySetSystem.toMutableList())
-                                    myOrganizationArrayList = ArrayList(mySetOrganization.toMutableList())
-                                    Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::${mySystemArrayList.size}")
-                                    val joinedString = mySystemArrayList.joinToString("*")
-                                    Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::$joinedString")
-                                    Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::${myOrganizationArrayList.size}")
-                                    val joinedString2 = myOrganizationArrayList.joinToString("*")
-                                    Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::$joinedString2")
-                                    Log.i(TAG, "onCreate::onResponse:::Response Data:::size:::${tableItems.size}")
 
+
+                                        if (tableItems.size == 0) {
+                                            tableItems.add(
+                                                TableItem(
+                                                    "S.No", "Date", "Type", "User", "Usage",
+                                                    "System", "Country", "Organization", "CN"
+                                                )
+                                            )
+                                            tableItems.add(
+                                                TableItem((i + 1).toString(), date, type1.toString(), user, usage.toString(),
+                                                    system1.toString(), country1.toString(), org1.toString(), cname1.toString()
+                                                )
+                                            )
+                                        } else {
+                                            tableItems.add(
+                                                TableItem((i + 1).toString(), date, type1.toString(), user, usage.toString(),
+                                                    system1.toString(), country1.toString(), org1.toString(), cname1.toString()
+                                                )
+                                            )
+                                        }
+                                        if (system1.toString() != "-" && system1.toString() != "") {
+                                            mySetSystem.add(system1.toString())
+                                        }
+                                        if (org1.toString() != "-" && org1.toString() != "") {
+                                            mySetOrganization.add(org1.toString())
+                                        }
+
+                                        mySystemArrayList = ArrayList(mySetSystem.toMutableList())
+                                        myOrganizationArrayList = ArrayList(mySetOrganization.toMutableList())
+                                        Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::${mySystemArrayList.size}")
+                                        val joinedString = mySystemArrayList.joinToString("*")
+                                        Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::$joinedString")
+                                        Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::${myOrganizationArrayList.size}")
+                                        val joinedString2 = myOrganizationArrayList.joinToString("*")
+                                        Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::$joinedString2")
+                                        Log.i(TAG, "onCreate::onResponse:::Response Data:::size:::${tableItems.size}")
+
+                                        runOnUiThread {
+                                            binding.recyclerView.adapter = TableAdapter(ArrayList(tableItems))
+                                        }
+                                    }
                                     runOnUiThread {
-                                        binding.recyclerView.adapter = TableAdapter(tableItems)
+                                        updateButton.performClick()
                                     }
                                 }
-                                runOnUiThread {
-                                    updateButton.performClick()
-                                }
-                            }
+                            } else response.close()
+                        } catch (e: Exception) {
+                            // A reply that can't be read as records (not JSON, another shape, a
+                            // record lacking a key) is handled as a failed call rather than ending
+                            // the worker thread.
+                            onFailure(call, IOException(e))
                         }
                     }
                 })
@@ -699,8 +712,7 @@ class RecordActivity : AppCompatActivity() {
 
         val pdfFile = File("/storage/emulated/0/Android/data/com.sylanor.nfc/files/data_record.pdf")
         try {
-            val outputStream = FileOutputStream(pdfFile)
-            pdfDocument.writeTo(outputStream)
+            FileOutputStream(pdfFile).use { outputStream -> pdfDocument.writeTo(outputStream) }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

@@ -3,11 +3,11 @@ package com.ellabex.nfcreadwrite
 // Represents each item in the "Vetiqure" list
 data class VetiqureProduct(
 
-    val AI: String,
-    val PC: String,
-    val PN: String,
-    val Qt: String,
-    val SN: String
+    val AI: String?,
+    val PC: String?,
+    val PN: String?,
+    val Qt: String?,
+    val SN: String?
 
 
 

@@ -50,6 +50,19 @@ class ConnectivityTest {
     }
 
     @Test
+    fun nextActivityResumedOfflineGetsADialogOfItsOwn() {
+        setOnline(false)
+        val first = Robolectric.buildActivity(AddNewCustomerActivity::class.java).setup()
+        val firstDialog = noInternetDialog()!!
+        first.pause()
+        assertFalse(firstDialog.isShowing)
+
+        resumeBaseActivity()
+        val dialog = noInternetDialog()!!
+        assertTrue(dialog !== firstDialog && dialog.isShowing)
+    }
+
+    @Test
     fun networkBackDismissesTheDialog() {
         setOnline(false)
         resumeBaseActivity()

@@ -150,6 +150,27 @@ class CustomerTest {
     }
 
     @Test
+    fun saveWithTheServerUnreachableShowsTheFailure() {
+        val failed = "Request failed. Customer details are not added. Try again after sometime"
+        val customer = Robolectric.buildActivity(AddNewCustomerActivity::class.java).setup().get()
+        val customerForm = ActivityAddNewCustomerBinding.bind(customer.contentRoot())
+        customerForm.editAddorg.setText("Harbour Vets")
+        addSerial(customerForm, "SER-1")
+        val (_, deviceForm) = openAddDevice("Dublin Clinic")
+        deviceForm.editTextDeviceDev.setText("SYS-902")
+        Backend.stop()
+        try {
+            customerForm.btnsavedetails.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == failed }
+            ShadowToast.reset()
+            deviceForm.btnsavedetailsDev.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == failed }
+        } finally {
+            Backend.start()
+        }
+    }
+
+    @Test
     fun deviceForAnUnknownOrganisationIsRefused() {
         val (_, binding) = openAddDevice("Nowhere Ltd")
         binding.editTextDeviceDev.setText("SYS-901")

@@ -47,6 +47,13 @@ class DisplayDockAuditActivityTest {
     }
 
     @Test
+    fun itemLackingAFieldShowsItEmpty() {
+        val b = open(payload("Vetiqure", 12).replace("'AI': 'info3', ", ""))
+        assertEquals(listOf("P3", "Part 3", "S3", "3", ""), row(b, 3))
+        assertEquals(listOf("P12", "Part 12", "S12", "12", "info12"), row(b, 12))
+    }
+
+    @Test
     fun otherPayloadLeavesTheTableEmpty() {
         val b = open("{\"Vetiqure\": []}")
         assertEquals("", b.tableName.text.toString())

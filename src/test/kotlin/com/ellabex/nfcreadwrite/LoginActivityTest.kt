@@ -84,5 +84,16 @@ class LoginActivityTest {
         binding.login.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid OTP. Please enter the correct OTP." }
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // Another user's OTP does not sign in as bob.
+        val other = ActivityLoginBinding.bind(Robolectric.buildActivity(LoginActivity::class.java).setup().get().contentRoot())
+        other.username.setText("alice")
+        other.getotp.performClick()
+        waitUntil { other.otpLayout.visibility == View.VISIBLE }
+        ShadowToast.reset()
+        binding.otpValue.setText(Backend.lastOtp())
+        binding.login.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid OTP. Please enter the correct OTP." }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -9,7 +9,9 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.sylanor.nfc.databinding.ActivityRecordBinding
 import java.time.Duration
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.TimeZone
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -34,6 +36,10 @@ class RecordActivityTest {
 
     private lateinit var activity: RecordActivity
     private lateinit var binding: ActivityRecordBinding
+    private val timeZone = TimeZone.getDefault()
+
+    @After
+    fun restoreTimeZone() = TimeZone.setDefault(timeZone)
 
     private fun open(user: String) {
         setOnline(true)
@@ -87,7 +93,44 @@ class RecordActivityTest {
     }
 
     @Test
+    fun loadedRowsStayWhileTheSystemSearchReloads() {
+        open("alice")
+        // Waits without running the main looper, so the loaded rows are not yet shown.
+        repeat(1000) { if (activity.tableItems.size < 6) Thread.sleep(10) }
+        // The reload that the system spinner starts once the spinners are refilled waits at the server.
+        synchronized(Backend.server) {
+            waitUntil { binding.spinnerOrg.adapter.count == 3 }
+            assertEquals(6, rows().size)
+        }
+    }
+
+    @Test
+    fun recordLackingAKeyEndsNoThread() {
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught.add(e) } }
+        try {
+            openAndWaitForAllRows()
+            Backend.restartWithARecordLackingCn()
+            binding.spinnerSys.setSelection(1)
+            waitUntil { rows().drop(1).map { it[5] } == listOf("SYS-100", "SYS-100") }
+            binding.spinnerSys.setSelection(0)
+            waitUntil { rows().size == 6 }
+            binding.spinnerOrg.setSelection(1)
+            waitUntil { rows().drop(1).map { it[7] } == listOf("Acme Vets", "Acme Vets") }
+            Thread.sleep(200)
+            assertEquals(emptyList<Throwable>(), synchronized(uncaught) { uncaught.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            Backend.stop()
+            Backend.start()
+        }
+    }
+
+    @Test
     fun dateRangeKeepsItsRowsAndTheOtherIconBringsAllBack() {
+        // West of UTC, where the picker's UTC midnights fall on the day before.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         openAndWaitForAllRows()
         binding.unselectFilter.performClick()
         assertEquals(View.VISIBLE, binding.selectFilter.visibility)
@@ -98,7 +141,7 @@ class RecordActivityTest {
             picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_DATE_PICKER") as MaterialDatePicker<Pair<Long, Long>>?
             picker?.isAdded == true
         }
-        val millis = { date: String -> LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
+        val millis = { date: String -> LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
         ReflectionHelpers.getField<DateSelector<Pair<Long, Long>>>(picker, "dateSelector")
             .setSelection(Pair(millis("2024-03-02"), millis("2024-03-05")))
         ReflectionHelpers.getField<View>(picker, "confirmButton").performClick()

@@ -10,6 +10,7 @@ import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +69,33 @@ class RecordPdfTest {
             // The header's two lines, then one line under each row: the header row and five records.
             assertEquals(2 + 6, ruledLines(image))
         }
+    }
+
+    @Test
+    fun downloadThatFailsClosesTheProgressDialog() {
+        LoginActivity.session_username = "alice"
+        setOnline(false)
+        val activity = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        val download = ActivityRecordBinding.bind(activity.contentRoot()).downloadPdfLinearLayout
+        download.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Please turn on the Internet ", ShadowToast.getTextOfLatestToast())
+
+        setOnline(true)
+        try {
+            for (server in listOf(Backend::stop, Backend::restartWithARecordLackingCn)) {
+                server()
+                ShadowToast.reset()
+                download.performClick()
+                val progress = ShadowDialog.getLatestDialog()
+                waitUntil { !progress.isShowing }
+                assertEquals("Request failed. Records are not downloaded. Try again after sometime", ShadowToast.getTextOfLatestToast())
+            }
+        } finally {
+            Backend.stop()
+            Backend.start()
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import java.nio.file.Path
@@ -21,14 +23,24 @@ object Backend {
     private val outbox: Path = Paths.get("target/stub-outbox.txt")
     lateinit var server: ServerStandIn
 
-    fun start() {
+    fun start(data: Path = Paths.get("stubs/sample/data.json")) {
         server = ServerStandIn.start(
-            Paths.get("stubs/sample/data.json"), Paths.get("stubs/sample/files"), outbox,
+            data, Paths.get("stubs/sample/files"), outbox,
             Paths.get("target/stub-tls/server.p12")
         )
     }
 
     fun stop() = server.stop()
+
+    /** Restarts the server with one more record, which lacks "CN" and comes last (SYS-100, Acme Vets). */
+    fun restartWithARecordLackingCn() {
+        val data = JsonParser.parseString(File("stubs/sample/data.json").readText()).asJsonObject
+        data.getAsJsonArray("records").add(JsonParser.parseString(
+            "{'user': 'bob', 'date': '2024-03-12', 'type': 'ne', 'usage': '1', 'sys': 'SYS-100', 'C': 'UK', 'O': 'Acme Vets'}"))
+        val file = File("target/records-lacking-cn.json").apply { writeText(data.toString()) }
+        stop()
+        start(file.toPath())
+    }
 
     /** The OTP of the last login, as the server "e-mailed" it. */
     fun lastOtp(): String = Files.readAllLines(outbox).last().split(" ")[1]
