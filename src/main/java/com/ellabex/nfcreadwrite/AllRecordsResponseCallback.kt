@@ -115,7 +115,7 @@ class AllRecordsResponseCallback(private val activity: RecordActivity) : Callbac
                         // view.
                         activity.runOnUiThread(Runnable {
                             // stuff that updates ui
-                            activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
+                            activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
                         })
                     }
                 }

@@ -172,7 +172,7 @@ class DateRangeCallback(
 
                         // Posted once after the loop, so the view gets the complete filtered list.
                         activity.runOnUiThread {
-                            activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
+                            activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
                         }
 
                     } catch (e: DateTimeParseException) {

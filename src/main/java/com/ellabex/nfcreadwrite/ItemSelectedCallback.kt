@@ -83,7 +83,7 @@ class ItemSelectedCallback(
                             // The adapter is rebuilt once for each matching record, not once after the
                             // loop.
                             activity.runOnUiThread {
-                                activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
+                                activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
 
                             }
                         }

@@ -101,7 +101,7 @@ class ItemSelectedResponseCallback(private val activity: RecordActivity) : Callb
                         // there once per record.
                         activity.runOnUiThread(Runnable {
                             // stuff that updates ui
-                            activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
+                            activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
                         })
                     }
                 }

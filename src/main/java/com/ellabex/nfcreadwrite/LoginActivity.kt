@@ -97,7 +97,7 @@ class LoginActivity: AppCompatActivity() {
         latestversion = latest
         appversion = current
         // Versions compare part by part as numbers (1.10 is newer than 1.9); a missing part is 0.
-        val differences = (0 until maxOf(latest.size, current.size)).map { latestversion.getOrElse(it) { 0 } - appversion.getOrElse(it) { 0 } }
+        val differences = (0 until maxOf(latestversion.size, appversion.size)).map { latestversion.getOrElse(it) { 0 } - appversion.getOrElse(it) { 0 } }
         if ((differences.firstOrNull { it != 0 } ?: 0) > 0){
             showUpdate()
         }

@@ -71,7 +71,7 @@ class RecordActivity : AppCompatActivity() {
         val CN: String? = null)
 
     // Filled on OkHttp threads while the main thread reads and clears it, so each operation is
-    // synchronized, and each table adapter is given a copy of it.
+    // synchronized, and each table adapter keeps a copy of it.
     val tableItems: MutableList<TableItem> = Collections.synchronizedList(mutableListOf())
     var mySystemArrayList: ArrayList<String> = arrayListOf()
     var myOrganizationArrayList: ArrayList<String> = arrayListOf()
@@ -545,7 +545,7 @@ class RecordActivity : AppCompatActivity() {
                                         Log.i(TAG, "onCreate::onResponse:::Response Data:::size:::${tableItems.size}")
 
                                         runOnUiThread {
-                                            binding.recyclerView.adapter = TableAdapter(ArrayList(tableItems))
+                                            binding.recyclerView.adapter = TableAdapter(tableItems)
                                         }
                                     }
                                     runOnUiThread {

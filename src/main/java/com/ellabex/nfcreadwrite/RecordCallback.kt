@@ -143,10 +143,10 @@ class RecordCallback(private val activity: RecordActivity) : Callback {
                             TAG,
                             "onCreate::onResponse:::Response Data:::****" + activity.tableItems.size
                         )
-                        // A new adapter is set on every loop iteration, each on a copy of the list
+                        // A new adapter is set on every loop iteration, each with a copy of the list
                         // as it then stands, so the last one shows every row.
                         activity.runOnUiThread {
-                            activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
+                            activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
                         }
                     }
 

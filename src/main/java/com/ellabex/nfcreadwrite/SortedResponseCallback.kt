@@ -150,7 +150,7 @@ class SortedResponseCallback(private val activity: RecordActivity) : Callback {
                         )
                         // Posted on every iteration, so the adapter is replaced once for each record.
                         activity.runOnUiThread {
-                            activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
+                            activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
 
                         }
                     }

@@ -161,7 +161,7 @@ class SysFilterResponseCallback(
                             // nothing matches, the RecyclerView is not updated.
                             activity.runOnUiThread(Runnable {
                                 // stuff that updates ui
-                                activity.binding.recyclerView.adapter = TableAdapter(ArrayList(activity.tableItems))
+                                activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
                             })
                         }
                     }

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sylanor.nfc.R
 
 /**
- * Shows each TableItem as one nine-column row. The item list is used as given, so later additions
- * need a new adapter or a change notification before they appear.
+ * Shows each TableItem as one nine-column row. The adapter keeps a copy of the list as it is when
+ * made, since the list is changed on other threads, so later changes need a new adapter.
  */
-class TableAdapter(private val tableItems: List<TableItem>) : RecyclerView.Adapter<TableAdapter.TableViewHolder>() {
+class TableAdapter(tableItems: List<TableItem>) : RecyclerView.Adapter<TableAdapter.TableViewHolder>() {
+    private val tableItems = ArrayList(tableItems)
 
     inner class TableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tableRow: TableRow = itemView.findViewById(R.id.tableRow)
