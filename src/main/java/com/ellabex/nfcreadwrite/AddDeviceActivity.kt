@@ -54,11 +54,11 @@ class AddDeviceActivity : BaseActivity() {
 
         val serialnoStr = SpannableStringBuilder()
         serialnoStr.append("System serial ")
-        val start1: Int = serialnoStr.length
+        val serialStart: Int = serialnoStr.length
         val red1 = "*"
         serialnoStr.append(red1)
-        val end1 = serialnoStr.length
-        serialnoStr.setSpan(ForegroundColorSpan(Color.RED), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val serialEnd = serialnoStr.length
+        serialnoStr.setSpan(ForegroundColorSpan(Color.RED), serialStart, serialEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.addserialDev.text = serialnoStr
 
         // Organisation Name

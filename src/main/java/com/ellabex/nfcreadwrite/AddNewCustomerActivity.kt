@@ -75,18 +75,18 @@ class AddNewCustomerActivity : BaseActivity() {
         sb.append("Organisation (31) ");
         // The span covers exactly the one asterisk character: start is the length before appending
         // it, end the length after.
-        val start37 = sb.length
+        val start = sb.length
         sb.append("*")
-        val end37 = sb.length
-        sb.setSpan(ForegroundColorSpan(Color.RED), start37, end37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val end = sb.length
+        sb.setSpan(ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.addorg.text = sb
 
         val sa = SpannableStringBuilder()
         sa.append("System serial ")
-        val start9 = sa.length
+        val serialStart = sa.length
         sa.append("*")
-        val end9 = sa.length
-        sa.setSpan(ForegroundColorSpan(Color.RED), start9, end9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val serialEnd = sa.length
+        sa.setSpan(ForegroundColorSpan(Color.RED), serialStart, serialEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.addserial.text = sa
 
 

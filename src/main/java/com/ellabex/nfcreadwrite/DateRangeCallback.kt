@@ -70,19 +70,19 @@ class DateRangeCallback(
                     try {
                         // Parses back with the same "yyyy-M-d" pattern, so it must stay identical
                         // to the SimpleDateFormat pattern above.
-                        val LstartDate = LocalDate.parse(startDate, formatter)
-                        val LendDate = LocalDate.parse(endDate, formatter)
+                        val parsedStartDate = LocalDate.parse(startDate, formatter)
+                        val parsedEndDate = LocalDate.parse(endDate, formatter)
 
-                        println("Parsed Date::: $LstartDate")
-                        println("Parsed Date::: $LendDate")
+                        println("Parsed Date::: $parsedStartDate")
+                        println("Parsed Date::: $parsedEndDate")
 
                         Log.i(TAG, "onResponse:------ $myResponse")
 
                         val responseList = activity.parseJsonData(myResponse)
 
                         // Define the desired date range
-                        val startDateStr = "$LstartDate"
-                        val endDateStr = "$LendDate"
+                        val startDateStr = "$parsedStartDate"
+                        val endDateStr = "$parsedEndDate"
 
                         // LocalDate.toString gives ISO form, such as 2024-03-01, so this parse
                         // needs no formatter.

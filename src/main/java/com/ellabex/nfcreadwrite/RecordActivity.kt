@@ -113,11 +113,11 @@ class RecordActivity : AppCompatActivity() {
         ]
     }
 """.trimIndent()
-                    val body11 = RequestBody.create(mediaType, body)
+                    val requestBody = RequestBody.create(mediaType, body)
 
                     val request = Request.Builder()
                         .url(url + LoginActivity.session_username)
-                        .post(body11)
+                        .post(requestBody)
                         .addHeader("Content-Type", "application/json")
                         .build()
 
@@ -140,17 +140,17 @@ class RecordActivity : AppCompatActivity() {
         val options = mutableListOf<String>()
         options.add("Search By...")
         // Create an ArrayAdapter using the string array and a default spinner layout.
-        val adapteSys = ArrayAdapter(this, android.R.layout.simple_spinner_item, options)
+        val adapterSys = ArrayAdapter(this, android.R.layout.simple_spinner_item, options)
         // Specify the layout to use when the list of choices appears.
-        adapteSys.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        adapterSys.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // Apply the adapter to the spinner.
-        spinnerSys.adapter = adapteSys
+        spinnerSys.adapter = adapterSys
         // Create an ArrayAdapter using the string array and a default spinner layout.
-        val adapteOrg = ArrayAdapter(this, android.R.layout.simple_spinner_item, options)
+        val adapterOrg = ArrayAdapter(this, android.R.layout.simple_spinner_item, options)
         // Specify the layout to use when the list of choices appears.
-        adapteOrg.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        adapterOrg.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // Apply the adapter to the spinner.
-        spinnerOrg.adapter = adapteOrg
+        spinnerOrg.adapter = adapterOrg
         spinnerSys.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
@@ -170,10 +170,10 @@ class RecordActivity : AppCompatActivity() {
         ]
     }
 """.trimIndent()
-                        val body11 = RequestBody.create(mediaType, body)
+                        val requestBody = RequestBody.create(mediaType, body)
                         val request = Request.Builder()
                             .url(url + LoginActivity.session_username)
-                            .post(body11)
+                            .post(requestBody)
                             .addHeader("Content-Type", "application/json")
                             .build()
 
@@ -198,10 +198,10 @@ class RecordActivity : AppCompatActivity() {
                                 ]
                             }
                      """.trimIndent()
-                        val body11 = RequestBody.create(mediaType, body)
+                        val requestBody = RequestBody.create(mediaType, body)
                         val request = Request.Builder()
                             .url(url + LoginActivity.session_username)
-                            .post(body11)
+                            .post(requestBody)
                             .addHeader("Content-Type", "application/json")
                             .build()
                         client.newCall(request).enqueue(SysFilterResponseCallback(this@RecordActivity, selectedItem))
@@ -237,10 +237,10 @@ class RecordActivity : AppCompatActivity() {
                             }
                             """.trimIndent()
 
-                        val body11 = RequestBody.create(mediaType, body)
+                        val requestBody = RequestBody.create(mediaType, body)
                         val request = Request.Builder()
                             .url(url + LoginActivity.session_username)
-                            .post(body11)
+                            .post(requestBody)
                             .addHeader("Content-Type", "application/json")
                             .build()
                         client.newCall(request).enqueue(AllRecordsResponseCallback(this@RecordActivity))
@@ -265,10 +265,10 @@ class RecordActivity : AppCompatActivity() {
                                 ]
                             }
                             """.trimIndent()
-                        val body11 = RequestBody.create(mediaType, body)
+                        val requestBody = RequestBody.create(mediaType, body)
                         val request = Request.Builder()
                             .url(url + LoginActivity.session_username)
-                            .post(body11)
+                            .post(requestBody)
                             .addHeader("Content-Type", "application/json")
                             .build()
                         client.newCall(request).enqueue(ItemSelectedCallback(this@RecordActivity,selectedItem))
@@ -340,11 +340,11 @@ class RecordActivity : AppCompatActivity() {
                             ]
                         }
                      """.trimIndent()
-                    val body11 = RequestBody.create(mediaType, body)
+                    val requestBody = RequestBody.create(mediaType, body)
 
                     val request = Request.Builder()
                         .url(url + LoginActivity.session_username)
-                        .post(body11)
+                        .post(requestBody)
                         .addHeader("Content-Type", "application/json")
                         .build()
                     client.newCall(request).enqueue(DateRangeCallback(this@RecordActivity, dateRangePicker))
@@ -380,10 +380,10 @@ class RecordActivity : AppCompatActivity() {
                             ]
                         }
                      """.trimIndent()
-                val body11 = RequestBody.create(mediaType, body)
+                val requestBody = RequestBody.create(mediaType, body)
                 val request = Request.Builder()
                     .url(url + LoginActivity.session_username)
-                    .post(body11)
+                    .post(requestBody)
                     .addHeader("Content-Type", "application/json")
                     .build()
                 client.newCall(request).enqueue(RecordCallback(this@RecordActivity))
@@ -416,10 +416,10 @@ class RecordActivity : AppCompatActivity() {
                             ]
                         }
                      """.trimIndent()
-                    val body11 = RequestBody.create(mediaType, body)
+                    val requestBody = RequestBody.create(mediaType, body)
                     val request = Request.Builder()
                         .url(url + LoginActivity.session_username)
-                        .post(body11)
+                        .post(requestBody)
                         .addHeader("Content-Type", "application/json")
                         .build()
                     client.newCall(request).enqueue(SortedResponseCallback(this@RecordActivity))
@@ -447,10 +447,10 @@ class RecordActivity : AppCompatActivity() {
                             ]
                         }
                      """.trimIndent()
-                val body11 = RequestBody.create(mediaType, body)
+                val requestBody = RequestBody.create(mediaType, body)
                 val request = Request.Builder()
                     .url(url + LoginActivity.session_username)
-                    .post(body11)
+                    .post(requestBody)
                     .addHeader("Content-Type", "application/json")
                     .build()
 
@@ -464,38 +464,38 @@ class RecordActivity : AppCompatActivity() {
                     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                         try {
                             if (response.isSuccessful) {
-                                val date = response.body!!.string()
-                                if (date == "{\"Response\": \"Invalid User\"}") {
+                                val responseData = response.body!!.string()
+                                if (responseData == "{\"Response\": \"Invalid User\"}") {
                                     toast_invalid_user_detected?.show()
                                 } else {
-                                    Log.i(TAG, "onResponse:---****---:: $date")
-                                    val jsonObject = JSONObject(date)
+                                    Log.i(TAG, "onResponse:---****---:: $responseData")
+                                    val jsonObject = JSONObject(responseData)
                                     val jsonArray = jsonObject.getJSONArray("Response")
                                     for (i in 0 until jsonArray.length()) {
                                         val jsonObject = jsonArray.getJSONObject(i)
                                         val date = jsonObject.getString("date")
                                         val user = jsonObject.getString("user")
-                                        val type1: String?
-                                        if (jsonObject.getString("type") == "ne") type1 = "Needle"
-                                        else if (jsonObject.getString("type") == "ha") type1 = "Probe"
-                                        else if (jsonObject.getString("type") == "us") type1 = "User card"
-                                        else if (jsonObject.getString("type") == "ch") type1 = "Admin card"
-                                        else type1 = "null"
+                                        val type: String?
+                                        if (jsonObject.getString("type") == "ne") type = "Needle"
+                                        else if (jsonObject.getString("type") == "ha") type = "Probe"
+                                        else if (jsonObject.getString("type") == "us") type = "User card"
+                                        else if (jsonObject.getString("type") == "ch") type = "Admin card"
+                                        else type = "null"
                                         val usage: String?
                                         if (jsonObject.getString("usage") == "null") usage = "-"
                                         else usage = jsonObject.getString("usage")
-                                        val system1: String?
-                                        if(jsonObject.getString("sys")=="null") system1 = "-"
-                                        else system1 = jsonObject.getString("sys")
-                                        val country1: String?
-                                        if(jsonObject.getString("C")=="null") country1 = "-"
-                                        else country1 = jsonObject.getString("C")
-                                        val org1: String?
-                                        if(jsonObject.getString("O")=="null") org1 = "-"
-                                        else org1 = jsonObject.getString("O")
-                                        val cname1: String?
-                                        if(jsonObject.getString("CN")=="null") cname1 = "-"
-                                        else cname1 = jsonObject.getString("CN")
+                                        val system: String?
+                                        if(jsonObject.getString("sys")=="null") system = "-"
+                                        else system = jsonObject.getString("sys")
+                                        val country: String?
+                                        if(jsonObject.getString("C")=="null") country = "-"
+                                        else country = jsonObject.getString("C")
+                                        val org: String?
+                                        if(jsonObject.getString("O")=="null") org = "-"
+                                        else org = jsonObject.getString("O")
+                                        val cname: String?
+                                        if(jsonObject.getString("CN")=="null") cname = "-"
+                                        else cname = jsonObject.getString("CN")
 
                                         Log.i(
                                             TAG, "onCreate::onResponse:::Response Data:::*****" + (i + 1) +
@@ -516,32 +516,32 @@ class RecordActivity : AppCompatActivity() {
                                                 )
                                             )
                                             tableItems.add(
-                                                TableItem((i + 1).toString(), date, type1.toString(), user, usage.toString(),
-                                                    system1.toString(), country1.toString(), org1.toString(), cname1.toString()
+                                                TableItem((i + 1).toString(), date, type.toString(), user, usage.toString(),
+                                                    system.toString(), country.toString(), org.toString(), cname.toString()
                                                 )
                                             )
                                         } else {
                                             tableItems.add(
-                                                TableItem((i + 1).toString(), date, type1.toString(), user, usage.toString(),
-                                                    system1.toString(), country1.toString(), org1.toString(), cname1.toString()
+                                                TableItem((i + 1).toString(), date, type.toString(), user, usage.toString(),
+                                                    system.toString(), country.toString(), org.toString(), cname.toString()
                                                 )
                                             )
                                         }
-                                        if (system1.toString() != "-" && system1.toString() != "") {
-                                            mySetSystem.add(system1.toString())
+                                        if (system.toString() != "-" && system.toString() != "") {
+                                            mySetSystem.add(system.toString())
                                         }
-                                        if (org1.toString() != "-" && org1.toString() != "") {
-                                            mySetOrganization.add(org1.toString())
+                                        if (org.toString() != "-" && org.toString() != "") {
+                                            mySetOrganization.add(org.toString())
                                         }
 
                                         mySystemArrayList = ArrayList(mySetSystem.toMutableList())
                                         myOrganizationArrayList = ArrayList(mySetOrganization.toMutableList())
                                         Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::${mySystemArrayList.size}")
-                                        val joinedString = mySystemArrayList.joinToString("*")
-                                        Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::$joinedString")
+                                        val joinedSystems = mySystemArrayList.joinToString("*")
+                                        Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::$joinedSystems")
                                         Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::${myOrganizationArrayList.size}")
-                                        val joinedString2 = myOrganizationArrayList.joinToString("*")
-                                        Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::$joinedString2")
+                                        val joinedOrganizations = myOrganizationArrayList.joinToString("*")
+                                        Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::$joinedOrganizations")
                                         Log.i(TAG, "onCreate::onResponse:::Response Data:::size:::${tableItems.size}")
 
                                         runOnUiThread {

@@ -75,12 +75,12 @@ class RecordCallback(private val activity: RecordActivity) : Callback {
                         val usageString: String = if (usage == "null") "-" else jsonObject.getString("usage")
                         val sys = jsonObject.getString("sys")
                         val sysString: String = if (sys == "null") "-" else jsonObject.getString("sys")
-                        val cn = jsonObject.getString("C")
-                        val cnString: String = if (cn == "null") "-" else jsonObject.getString("C")
+                        val country = jsonObject.getString("C")
+                        val countryString: String = if (country == "null") "-" else jsonObject.getString("C")
                         val o = jsonObject.getString("O")
                         val oString: String = if (o == "null") "-" else jsonObject.getString("O")
-                        val cnnn = jsonObject.getString("CN")
-                        val cnnnString: String = if (cnnn == "null") "-" else jsonObject.getString("CN")
+                        val cn = jsonObject.getString("CN")
+                        val cnString: String = if (cn == "null") "-" else jsonObject.getString("CN")
                         Log.i(
                             TAG,
                             "onCreate::onResponse:::Response Data:::*****---->>>>" + (i + 1) + date + jsonObject.getString(
@@ -121,9 +121,9 @@ class RecordCallback(private val activity: RecordActivity) : Callback {
                                     "$typeWord",
                                     jsonObject.getString("user"), "$usageString",
                                     "$sysString",
-                                    "$cnString",
+                                    "$countryString",
                                     "$oString",
-                                    "$cnnnString"
+                                    "$cnString"
                                 )
                             )
                         } else {
@@ -133,9 +133,9 @@ class RecordCallback(private val activity: RecordActivity) : Callback {
                                     "$typeWord",
                                     jsonObject.getString("user"), "$usageString",
                                     "$sysString",
-                                    "$cnString",
+                                    "$countryString",
                                     "$oString",
-                                    "$cnnnString"
+                                    "$cnString"
                                 )
                             )
                         }

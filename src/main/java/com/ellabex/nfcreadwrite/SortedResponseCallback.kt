@@ -32,14 +32,14 @@ class SortedResponseCallback(private val activity: RecordActivity) : Callback {
                     var gson1 = Gson()
                     // Gson maps the reply onto RecordActivity.ApiResponse. The sort reads it through
                     // the Response field.
-                    val myResponse1 = gson1.fromJson(myResponse, RecordActivity.ApiResponse::class.java)
+                    val apiResponse = gson1.fromJson(myResponse, RecordActivity.ApiResponse::class.java)
 
                     // Sort the 'Response' list by 'date'
                     val sortedByDateAscending =
-                        myResponse1.Response.sortedBy { activity.parseDate(it.date) }
+                        apiResponse.Response.sortedBy { activity.parseDate(it.date) }
                     // You can sort in descending order as well
                     val sortedByDateDescending =
-                        myResponse1.Response.sortedByDescending { activity.parseDate(it.date) }
+                        apiResponse.Response.sortedByDescending { activity.parseDate(it.date) }
 
                     println("Sorted by date (ascending): $sortedByDateAscending")
                     println("Sorted by date (descending): $sortedByDateDescending")
