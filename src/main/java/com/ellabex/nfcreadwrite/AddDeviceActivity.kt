@@ -46,8 +46,7 @@ class AddDeviceActivity : BaseActivity() {
         addorgStr.append("Organisation (31) ")
         // The span covers only the appended asterisk, so just the required marker shows in red.
         val start: Int = addorgStr.length
-        val red = "*"
-        addorgStr.append(red)
+        addorgStr.append("*")
         val end = addorgStr.length
         addorgStr.setSpan(ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.addorgDev.text = addorgStr
@@ -55,8 +54,7 @@ class AddDeviceActivity : BaseActivity() {
         val serialnoStr = SpannableStringBuilder()
         serialnoStr.append("System serial ")
         val serialStart: Int = serialnoStr.length
-        val red1 = "*"
-        serialnoStr.append(red1)
+        serialnoStr.append("*")
         val serialEnd = serialnoStr.length
         serialnoStr.setSpan(ForegroundColorSpan(Color.RED), serialStart, serialEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.addserialDev.text = serialnoStr

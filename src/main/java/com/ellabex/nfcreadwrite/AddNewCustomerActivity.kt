@@ -120,8 +120,7 @@ class AddNewCustomerActivity : BaseActivity() {
             return
         }
 
-        // The cast succeeds because deviceList is created as an ArrayList.
-        sendAddRequest(addOrg,addCountry,addRegion,deviceList as ArrayList<String>)
+        sendAddRequest(addOrg,addCountry,addRegion,deviceList)
 
 
     }
@@ -158,7 +157,7 @@ class AddNewCustomerActivity : BaseActivity() {
         orgEditText: EditText,
         cEditText: EditText,
         stEditText: EditText,
-        serialList: ArrayList<String>
+        serialList: List<String>
     ) {
         val client = OkHttpClient()
 

@@ -33,9 +33,7 @@ class AllRecordsResponseCallback(private val activity: RecordActivity) : Callbac
                 // and fails on getJSONArray.
                 if (tempResponseData.equals("{\"Response\": \"Invalid User\"}")) {
                     activity.apply {
-                        if (toast_invalid_user_detected != null) {
-                            toast_invalid_user_detected!!.show()
-                        }
+                        toast_invalid_user_detected?.show()
                     }
                 } else {
 
@@ -85,13 +83,13 @@ class AllRecordsResponseCallback(private val activity: RecordActivity) : Callbac
                                 TableItem(
                                     (i + 1).toString(),
                                     date,
-                                    type.toString(),
+                                    type,
                                     apiResponseData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    C.toString(),
-                                    O.toString(),
-                                    CN.toString()
+                                    usage,
+                                    sys,
+                                    C,
+                                    O,
+                                    CN
                                 )
                             )
                         } else {
@@ -99,13 +97,13 @@ class AllRecordsResponseCallback(private val activity: RecordActivity) : Callbac
                                 TableItem(
                                     (i + 1).toString(),
                                     date,
-                                    type.toString(),
+                                    type,
                                     apiResponseData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    C.toString(),
-                                    O.toString(),
-                                    CN.toString()
+                                    usage,
+                                    sys,
+                                    C,
+                                    O,
+                                    CN
                                 )
                             )
                         }
@@ -113,10 +111,9 @@ class AllRecordsResponseCallback(private val activity: RecordActivity) : Callbac
                         // The adapter must be set on the main thread. It is replaced after every
                         // record, so n records create n adapters, and an empty array never updates the
                         // view.
-                        activity.runOnUiThread(Runnable {
-                            // stuff that updates ui
+                        activity.runOnUiThread {
                             activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
-                        })
+                        }
                     }
                 }
             } else response.close()

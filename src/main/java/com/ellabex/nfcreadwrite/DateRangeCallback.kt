@@ -80,18 +80,9 @@ class DateRangeCallback(
 
                         val responseList = activity.parseJsonData(myResponse)
 
-                        // Define the desired date range
-                        val startDateStr = "$parsedStartDate"
-                        val endDateStr = "$parsedEndDate"
-
-                        // LocalDate.toString gives ISO form, such as 2024-03-01, so this parse
-                        // needs no formatter.
-                        val startDate = LocalDate.parse(startDateStr)
-                        val endDate = LocalDate.parse(endDateStr)
-
                         // Filter the list based on the date range
                         val filteredList =
-                            responseList.filter { LocalDate.parse(it.date) in startDate..endDate }
+                            responseList.filter { LocalDate.parse(it.date) in parsedStartDate..parsedEndDate }
 
                         // Cleared before filling so that only this range is shown, and so that the
                         // header row is re-added below.
@@ -101,8 +92,6 @@ class DateRangeCallback(
                         // with no gaps.
                         for ((index, item) in filteredList.withIndex()) {
                             println("Iteration ${index + 1}: ${item.date} - ${item.user}")
-
-                            val date = "${item.date}"
 
                             val type = if (item.type == "ne") "Needle"
                             else if (item.type == "ha") "Probe"
@@ -134,8 +123,8 @@ class DateRangeCallback(
                                 activity.tableItems.add(
                                     TableItem(
                                         (index + 1).toString(),
-                                        date.toString(),
-                                        type.toString(),
+                                        item.date,
+                                        type,
                                         item.user.toString(),
                                         usage.toString(),
                                         sys.toString(),
@@ -148,8 +137,8 @@ class DateRangeCallback(
                                 activity.tableItems.add(
                                     TableItem(
                                         (index + 1).toString(),
-                                        date.toString(),
-                                        type.toString(),
+                                        item.date,
+                                        type,
                                         item.user.toString(),
                                         usage.toString(),
                                         sys.toString(),

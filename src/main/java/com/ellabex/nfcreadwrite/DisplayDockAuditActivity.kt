@@ -290,7 +290,6 @@ class DisplayDockAuditActivity : AppCompatActivity() {
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.menu_main, menu)
         return true
     }

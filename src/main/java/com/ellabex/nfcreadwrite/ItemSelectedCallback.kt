@@ -76,9 +76,9 @@ class ItemSelectedCallback(
                                 activity.tableItems.add(TableItem("S.No", "Date", "Type", "User", "Usage", "System", "Country", "Organization", "CN"))
                                 // The serial number is the index in the full response plus one, so
                                 // filtered rows can show gaps, such as 2 and 5.
-                                activity.tableItems.add(TableItem((x+1).toString(), date, type.toString(), mData.getString("user"), usage.toString(), sys.toString(), c.toString(), o.toString(), cn.toString()))
+                                activity.tableItems.add(TableItem((x+1).toString(), date, type, mData.getString("user"), usage, sys, c, o, cn))
                             }else
-                                activity.tableItems.add(TableItem((x+1).toString(), date, type.toString(), mData.getString("user"), usage.toString(), sys.toString(), c.toString(), o.toString(), cn.toString()))
+                                activity.tableItems.add(TableItem((x+1).toString(), date, type, mData.getString("user"), usage, sys, c, o, cn))
 
                             // The adapter is rebuilt once for each matching record, not once after the
                             // loop.

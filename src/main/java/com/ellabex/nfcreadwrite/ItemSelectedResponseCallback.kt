@@ -32,9 +32,7 @@ class ItemSelectedResponseCallback(private val activity: RecordActivity) : Callb
                 // thread.
                 if (tempResponseData.equals("{\"Response\": \"Invalid User\"}")) {
                     activity.apply {
-                        if (toast_invalid_user_detected != null) {
-                            toast_invalid_user_detected!!.show()
-                        }
+                        toast_invalid_user_detected?.show()
                     }
                 } else {
 
@@ -72,13 +70,13 @@ class ItemSelectedResponseCallback(private val activity: RecordActivity) : Callb
                                 TableItem(
                                     (i + 1).toString(),
                                     date,
-                                    type.toString(),
+                                    type,
                                     apiResponseData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    C.toString(),
-                                    O.toString(),
-                                    CN.toString()
+                                    usage,
+                                    sys,
+                                    C,
+                                    O,
+                                    CN
                                 )
                             )
                         } else {
@@ -86,23 +84,22 @@ class ItemSelectedResponseCallback(private val activity: RecordActivity) : Callb
                                 TableItem(
                                     (i + 1).toString(),
                                     date,
-                                    type.toString(),
+                                    type,
                                     apiResponseData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    C.toString(),
-                                    O.toString(),
-                                    CN.toString()
+                                    usage,
+                                    sys,
+                                    C,
+                                    O,
+                                    CN
                                 )
                             )
                         }
 
                         // Views may only be touched on the main thread, so the adapter swap is posted
                         // there once per record.
-                        activity.runOnUiThread(Runnable {
-                            // stuff that updates ui
+                        activity.runOnUiThread {
                             activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
-                        })
+                        }
                     }
                 }
             } else response.close()

@@ -44,9 +44,7 @@ class OnCreateResponseCallback(private val activity: RecordActivity) : Callback 
                 if (tempResponseData.equals("{\"Response\": \"Invalid User\"}")) {
                     activity.apply {
                         // The toast is shown from this worker thread, not through runOnUiThread.
-                        if (toast_invalid_user_detected != null) {
-                            toast_invalid_user_detected!!.show()
-                        }
+                        toast_invalid_user_detected?.show()
                         runOnUiThread { alertDialog?.dismiss() }
                     }
                 } else {
@@ -123,13 +121,13 @@ class OnCreateResponseCallback(private val activity: RecordActivity) : Callback 
                                 TableItem(
                                     (i + 1).toString(),
                                     date,
-                                    type.toString(),
+                                    type,
                                     apiResponseData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    C.toString(),
-                                    O.toString(),
-                                    CN.toString()
+                                    usage,
+                                    sys,
+                                    C,
+                                    O,
+                                    CN
                                 )
                             )
                         } else {
@@ -137,13 +135,13 @@ class OnCreateResponseCallback(private val activity: RecordActivity) : Callback 
                                 TableItem(
                                     (i + 1).toString(),
                                     date,
-                                    type.toString(),
+                                    type,
                                     apiResponseData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    C.toString(),
-                                    O.toString(),
-                                    CN.toString()
+                                    usage,
+                                    sys,
+                                    C,
+                                    O,
+                                    CN
                                 )
                             )
                         }

@@ -109,7 +109,7 @@ class RecordActivity : AppCompatActivity() {
                     val body = """
     {
         "Query": [
-            {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+            {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
         ]
     }
 """.trimIndent()
@@ -166,7 +166,7 @@ class RecordActivity : AppCompatActivity() {
                         val body = """
     {
         "Query": [
-            {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+            {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
         ]
     }
 """.trimIndent()
@@ -194,7 +194,7 @@ class RecordActivity : AppCompatActivity() {
                         val body = """
                             {
                                 "Query": [
-                                    {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+                                    {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
                                 ]
                             }
                      """.trimIndent()
@@ -232,7 +232,7 @@ class RecordActivity : AppCompatActivity() {
                         val body = """
                             {
                                 "Query": [
-                                    {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+                                    {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
                                 ]
                             }
                             """.trimIndent()
@@ -261,7 +261,7 @@ class RecordActivity : AppCompatActivity() {
                         val body = """
                             {
                                 "Query": [
-                                    {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+                                    {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
                                 ]
                             }
                             """.trimIndent()
@@ -336,7 +336,7 @@ class RecordActivity : AppCompatActivity() {
                     val body = """
                         {
                             "Query": [
-                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
                             ]
                         }
                      """.trimIndent()
@@ -376,7 +376,7 @@ class RecordActivity : AppCompatActivity() {
                 val body = """
                         {
                             "Query": [
-                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
                             ]
                         }
                      """.trimIndent()
@@ -412,7 +412,7 @@ class RecordActivity : AppCompatActivity() {
                     val body = """
                         {
                             "Query": [
-                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
                             ]
                         }
                      """.trimIndent()
@@ -443,7 +443,7 @@ class RecordActivity : AppCompatActivity() {
                 val body = """
                         {
                             "Query": [
-                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username.toString())}}
+                                {"qtype": "records", "uname": ${JSONObject.quote(LoginActivity.session_username)}}
                             ]
                         }
                      """.trimIndent()
@@ -475,25 +475,25 @@ class RecordActivity : AppCompatActivity() {
                                         val jsonObject = jsonArray.getJSONObject(i)
                                         val date = jsonObject.getString("date")
                                         val user = jsonObject.getString("user")
-                                        val type: String?
+                                        val type: String
                                         if (jsonObject.getString("type") == "ne") type = "Needle"
                                         else if (jsonObject.getString("type") == "ha") type = "Probe"
                                         else if (jsonObject.getString("type") == "us") type = "User card"
                                         else if (jsonObject.getString("type") == "ch") type = "Admin card"
                                         else type = "null"
-                                        val usage: String?
+                                        val usage: String
                                         if (jsonObject.getString("usage") == "null") usage = "-"
                                         else usage = jsonObject.getString("usage")
-                                        val system: String?
+                                        val system: String
                                         if(jsonObject.getString("sys")=="null") system = "-"
                                         else system = jsonObject.getString("sys")
-                                        val country: String?
+                                        val country: String
                                         if(jsonObject.getString("C")=="null") country = "-"
                                         else country = jsonObject.getString("C")
-                                        val org: String?
+                                        val org: String
                                         if(jsonObject.getString("O")=="null") org = "-"
                                         else org = jsonObject.getString("O")
-                                        val cname: String?
+                                        val cname: String
                                         if(jsonObject.getString("CN")=="null") cname = "-"
                                         else cname = jsonObject.getString("CN")
 
@@ -516,26 +516,26 @@ class RecordActivity : AppCompatActivity() {
                                                 )
                                             )
                                             tableItems.add(
-                                                TableItem((i + 1).toString(), date, type.toString(), user, usage.toString(),
-                                                    system.toString(), country.toString(), org.toString(), cname.toString()
+                                                TableItem((i + 1).toString(), date, type, user, usage,
+                                                    system, country, org, cname
                                                 )
                                             )
                                         } else {
                                             tableItems.add(
-                                                TableItem((i + 1).toString(), date, type.toString(), user, usage.toString(),
-                                                    system.toString(), country.toString(), org.toString(), cname.toString()
+                                                TableItem((i + 1).toString(), date, type, user, usage,
+                                                    system, country, org, cname
                                                 )
                                             )
                                         }
-                                        if (system.toString() != "-" && system.toString() != "") {
-                                            mySetSystem.add(system.toString())
+                                        if (system != "-" && system != "") {
+                                            mySetSystem.add(system)
                                         }
-                                        if (org.toString() != "-" && org.toString() != "") {
-                                            mySetOrganization.add(org.toString())
+                                        if (org != "-" && org != "") {
+                                            mySetOrganization.add(org)
                                         }
 
-                                        mySystemArrayList = ArrayList(mySetSystem.toMutableList())
-                                        myOrganizationArrayList = ArrayList(mySetOrganization.toMutableList())
+                                        mySystemArrayList = ArrayList(mySetSystem)
+                                        myOrganizationArrayList = ArrayList(mySetOrganization)
                                         Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::${mySystemArrayList.size}")
                                         val joinedSystems = mySystemArrayList.joinToString("*")
                                         Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::$joinedSystems")
@@ -667,7 +667,7 @@ class RecordActivity : AppCompatActivity() {
         val bottomMargin = 40f
 
         data.forEach { item ->
-            val values = listOf(item.column2 ?: "", item.column3 ?: "", item.column4 ?: "", item.column5 ?: "", item.column6 ?: "", item.column7 ?: "", item.column8 ?: "", item.column9 ?: "")
+            val values = listOf(item.column2, item.column3, item.column4, item.column5, item.column6, item.column7, item.column8, item.column9)
             val cellPadding = 5f
             val rowSpacing = 10f
             var maxHeight = getTextHeight(values.first(), columnWidths[values.indexOf(values.first())] - cellPadding * 2, textPaint)

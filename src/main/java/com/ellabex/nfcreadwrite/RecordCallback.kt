@@ -117,25 +117,25 @@ class RecordCallback(private val activity: RecordActivity) : Callback {
                             // header.
                             activity.tableItems.add(
                                 TableItem(
-                                    "${(i + 1)}", "$date",
-                                    "$typeWord",
-                                    jsonObject.getString("user"), "$usageString",
-                                    "$sysString",
-                                    "$countryString",
-                                    "$oString",
-                                    "$cnString"
+                                    "${(i + 1)}", date,
+                                    typeWord,
+                                    jsonObject.getString("user"), usageString,
+                                    sysString,
+                                    countryString,
+                                    oString,
+                                    cnString
                                 )
                             )
                         } else {
                             activity.tableItems.add(
                                 TableItem(
-                                    "${(i + 1)}", "$date",
-                                    "$typeWord",
-                                    jsonObject.getString("user"), "$usageString",
-                                    "$sysString",
-                                    "$countryString",
-                                    "$oString",
-                                    "$cnString"
+                                    "${(i + 1)}", date,
+                                    typeWord,
+                                    jsonObject.getString("user"), usageString,
+                                    sysString,
+                                    countryString,
+                                    oString,
+                                    cnString
                                 )
                             )
                         }

@@ -29,10 +29,9 @@ class SortedResponseCallback(private val activity: RecordActivity) : Callback {
                     activity.toast_invalid_user_detected?.show()
                 } else {
                     Log.i(TAG, "onResponse: $myResponse")
-                    var gson1 = Gson()
                     // Gson maps the reply onto RecordActivity.ApiResponse. The sort reads it through
                     // the Response field.
-                    val apiResponse = gson1.fromJson(myResponse, RecordActivity.ApiResponse::class.java)
+                    val apiResponse = Gson().fromJson(myResponse, RecordActivity.ApiResponse::class.java)
 
                     // Sort the 'Response' list by 'date'
                     val sortedByDateAscending =
@@ -121,13 +120,13 @@ class SortedResponseCallback(private val activity: RecordActivity) : Callback {
                             activity.tableItems.add(
                                 TableItem(
                                     (x + 1).toString(),
-                                    date, type.toString(),
+                                    date, type,
                                     mData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    c.toString(),
-                                    o.toString(),
-                                    cn.toString()
+                                    usage,
+                                    sys,
+                                    c,
+                                    o,
+                                    cn
                                 )
                             )
                         } else
@@ -135,13 +134,13 @@ class SortedResponseCallback(private val activity: RecordActivity) : Callback {
                                 TableItem(
                                     (x + 1).toString(),
                                     date,
-                                    type.toString(),
+                                    type,
                                     mData.getString("user"),
-                                    usage.toString(),
-                                    sys.toString(),
-                                    c.toString(),
-                                    o.toString(),
-                                    cn.toString()
+                                    usage,
+                                    sys,
+                                    c,
+                                    o,
+                                    cn
                                 )
                             )
                         Log.i(

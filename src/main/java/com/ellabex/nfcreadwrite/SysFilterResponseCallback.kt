@@ -36,9 +36,7 @@ class SysFilterResponseCallback(
                 // because that reply has no array under "Response".
                 if (tempResponseData.equals("{\"Response\": \"Invalid User\"}")) {
                     activity.apply {
-                        if (toast_invalid_user_detected != null) {
-                            toast_invalid_user_detected!!.show()
-                        }
+                        toast_invalid_user_detected?.show()
                     }
                 } else {
 
@@ -132,13 +130,13 @@ class SysFilterResponseCallback(
                                     TableItem(
                                         (i + 1).toString(),
                                         date,
-                                        type.toString(),
+                                        type,
                                         apiResponseData.getString("user"),
-                                        usage.toString(),
-                                        sys.toString(),
-                                        C.toString(),
-                                        O.toString(),
-                                        CN.toString()
+                                        usage,
+                                        sys,
+                                        C,
+                                        O,
+                                        CN
                                     )
                                 )
                             } else {
@@ -146,23 +144,22 @@ class SysFilterResponseCallback(
                                     TableItem(
                                         (i + 1).toString(),
                                         date,
-                                        type.toString(),
+                                        type,
                                         apiResponseData.getString("user"),
-                                        usage.toString(),
-                                        sys.toString(),
-                                        C.toString(),
-                                        O.toString(),
-                                        CN.toString()
+                                        usage,
+                                        sys,
+                                        C,
+                                        O,
+                                        CN
                                     )
                                 )
                             }
 
                             // The adapter is rebuilt once per matching record on the UI thread. If
                             // nothing matches, the RecyclerView is not updated.
-                            activity.runOnUiThread(Runnable {
-                                // stuff that updates ui
+                            activity.runOnUiThread {
                                 activity.binding.recyclerView.adapter = TableAdapter(activity.tableItems)
-                            })
+                            }
                         }
                     }
                 }
