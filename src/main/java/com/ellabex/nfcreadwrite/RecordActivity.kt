@@ -121,7 +121,7 @@ class RecordActivity : AppCompatActivity() {
                         .addHeader("Content-Type", "application/json")
                         .build()
 
-                    client.newCall(request).enqueue(OnCreateResponseCallback(this@RecordActivity))
+                    client.newCall(request).enqueue(FailureRoutingCallback(OnCreateResponseCallback(this@RecordActivity)))
 
                 } else {
                     // If not connected to the internet, close the progress dialog and show a toast
@@ -177,7 +177,7 @@ class RecordActivity : AppCompatActivity() {
                             .addHeader("Content-Type", "application/json")
                             .build()
 
-                        client.newCall(request).enqueue(AllRecordsResponseCallback(this@RecordActivity))
+                        client.newCall(request).enqueue(FailureRoutingCallback(AllRecordsResponseCallback(this@RecordActivity)))
                     } else {
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
                     }
@@ -204,7 +204,7 @@ class RecordActivity : AppCompatActivity() {
                             .post(requestBody)
                             .addHeader("Content-Type", "application/json")
                             .build()
-                        client.newCall(request).enqueue(SysFilterResponseCallback(this@RecordActivity, selectedItem))
+                        client.newCall(request).enqueue(FailureRoutingCallback(SysFilterResponseCallback(this@RecordActivity, selectedItem)))
                     } else {
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
                     }
@@ -243,7 +243,7 @@ class RecordActivity : AppCompatActivity() {
                             .post(requestBody)
                             .addHeader("Content-Type", "application/json")
                             .build()
-                        client.newCall(request).enqueue(AllRecordsResponseCallback(this@RecordActivity))
+                        client.newCall(request).enqueue(FailureRoutingCallback(AllRecordsResponseCallback(this@RecordActivity)))
                     } else {
                         // If not connected to the internet, show a toast message.
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
@@ -271,7 +271,7 @@ class RecordActivity : AppCompatActivity() {
                             .post(requestBody)
                             .addHeader("Content-Type", "application/json")
                             .build()
-                        client.newCall(request).enqueue(ItemSelectedCallback(this@RecordActivity,selectedItem))
+                        client.newCall(request).enqueue(FailureRoutingCallback(ItemSelectedCallback(this@RecordActivity,selectedItem)))
                     } else {
                         // If not connected to the internet, show a toast message.
                         Toast.makeText(this@RecordActivity, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
@@ -386,7 +386,7 @@ class RecordActivity : AppCompatActivity() {
                     .post(requestBody)
                     .addHeader("Content-Type", "application/json")
                     .build()
-                client.newCall(request).enqueue(RecordCallback(this@RecordActivity))
+                client.newCall(request).enqueue(FailureRoutingCallback(RecordCallback(this@RecordActivity)))
             }
 
             else {
@@ -422,7 +422,7 @@ class RecordActivity : AppCompatActivity() {
                         .post(requestBody)
                         .addHeader("Content-Type", "application/json")
                         .build()
-                    client.newCall(request).enqueue(SortedResponseCallback(this@RecordActivity))
+                    client.newCall(request).enqueue(FailureRoutingCallback(SortedResponseCallback(this@RecordActivity)))
                 }
 
                 else {
@@ -454,7 +454,7 @@ class RecordActivity : AppCompatActivity() {
                     .addHeader("Content-Type", "application/json")
                     .build()
 
-                client.newCall(request).enqueue(object : okhttp3.Callback {
+                client.newCall(request).enqueue(FailureRoutingCallback(object : okhttp3.Callback {
 
                     override fun onFailure(call: okhttp3.Call, e: IOException) {
                         Log.i(TAG, "onResponse:***** $e")
@@ -462,105 +462,98 @@ class RecordActivity : AppCompatActivity() {
                     }
 
                     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                        try {
-                            if (response.isSuccessful) {
-                                val responseData = response.body!!.string()
-                                if (responseData == "{\"Response\": \"Invalid User\"}") {
-                                    toast_invalid_user_detected?.show()
-                                } else {
-                                    Log.i(TAG, "onResponse:---****---:: $responseData")
-                                    val jsonObject = JSONObject(responseData)
-                                    val jsonArray = jsonObject.getJSONArray("Response")
-                                    for (i in 0 until jsonArray.length()) {
-                                        val jsonObject = jsonArray.getJSONObject(i)
-                                        val date = jsonObject.getString("date")
-                                        val user = jsonObject.getString("user")
-                                        val type: String
-                                        if (jsonObject.getString("type") == "ne") type = "Needle"
-                                        else if (jsonObject.getString("type") == "ha") type = "Probe"
-                                        else if (jsonObject.getString("type") == "us") type = "User card"
-                                        else if (jsonObject.getString("type") == "ch") type = "Admin card"
-                                        else type = "null"
-                                        val usage: String
-                                        if (jsonObject.getString("usage") == "null") usage = "-"
-                                        else usage = jsonObject.getString("usage")
-                                        val system: String
-                                        if(jsonObject.getString("sys")=="null") system = "-"
-                                        else system = jsonObject.getString("sys")
-                                        val country: String
-                                        if(jsonObject.getString("C")=="null") country = "-"
-                                        else country = jsonObject.getString("C")
-                                        val org: String
-                                        if(jsonObject.getString("O")=="null") org = "-"
-                                        else org = jsonObject.getString("O")
-                                        val cname: String
-                                        if(jsonObject.getString("CN")=="null") cname = "-"
-                                        else cname = jsonObject.getString("CN")
+                        if (response.isSuccessful) {
+                            val responseData = response.body!!.string()
+                            if (responseData == "{\"Response\": \"Invalid User\"}") {
+                                toast_invalid_user_detected?.show()
+                            } else {
+                                Log.i(TAG, "onResponse:---****---:: $responseData")
+                                val jsonObject = JSONObject(responseData)
+                                val jsonArray = jsonObject.getJSONArray("Response")
+                                for (i in 0 until jsonArray.length()) {
+                                    val jsonObject = jsonArray.getJSONObject(i)
+                                    val date = jsonObject.getString("date")
+                                    val user = jsonObject.getString("user")
+                                    val type: String
+                                    if (jsonObject.getString("type") == "ne") type = "Needle"
+                                    else if (jsonObject.getString("type") == "ha") type = "Probe"
+                                    else if (jsonObject.getString("type") == "us") type = "User card"
+                                    else if (jsonObject.getString("type") == "ch") type = "Admin card"
+                                    else type = "null"
+                                    val usage: String
+                                    if (jsonObject.getString("usage") == "null") usage = "-"
+                                    else usage = jsonObject.getString("usage")
+                                    val system: String
+                                    if(jsonObject.getString("sys")=="null") system = "-"
+                                    else system = jsonObject.getString("sys")
+                                    val country: String
+                                    if(jsonObject.getString("C")=="null") country = "-"
+                                    else country = jsonObject.getString("C")
+                                    val org: String
+                                    if(jsonObject.getString("O")=="null") org = "-"
+                                    else org = jsonObject.getString("O")
+                                    val cname: String
+                                    if(jsonObject.getString("CN")=="null") cname = "-"
+                                    else cname = jsonObject.getString("CN")
 
-                                        Log.i(
-                                            TAG, "onCreate::onResponse:::Response Data:::*****" + (i + 1) +
-                                                    date + jsonObject.getString("type") +
-                                                    jsonObject.getString("user") + jsonObject.optString("usage", null) +
-                                                    jsonObject.optString("sys", null) + jsonObject.optString("C", null) +
-                                                    jsonObject.optString("O", null) + jsonObject.optString("CN", null)
+                                    Log.i(
+                                        TAG, "onCreate::onResponse:::Response Data:::*****" + (i + 1) +
+                                                date + jsonObject.getString("type") +
+                                                jsonObject.getString("user") + jsonObject.optString("usage", null) +
+                                                jsonObject.optString("sys", null) + jsonObject.optString("C", null) +
+                                                jsonObject.optString("O", null) + jsonObject.optString("CN", null)
 
+                                    )
+
+
+
+                                    if (tableItems.size == 0) {
+                                        tableItems.add(
+                                            TableItem(
+                                                "S.No", "Date", "Type", "User", "Usage",
+                                                "System", "Country", "Organization", "CN"
+                                            )
                                         )
-
-
-
-                                        if (tableItems.size == 0) {
-                                            tableItems.add(
-                                                TableItem(
-                                                    "S.No", "Date", "Type", "User", "Usage",
-                                                    "System", "Country", "Organization", "CN"
-                                                )
+                                        tableItems.add(
+                                            TableItem((i + 1).toString(), date, type, user, usage,
+                                                system, country, org, cname
                                             )
-                                            tableItems.add(
-                                                TableItem((i + 1).toString(), date, type, user, usage,
-                                                    system, country, org, cname
-                                                )
+                                        )
+                                    } else {
+                                        tableItems.add(
+                                            TableItem((i + 1).toString(), date, type, user, usage,
+                                                system, country, org, cname
                                             )
-                                        } else {
-                                            tableItems.add(
-                                                TableItem((i + 1).toString(), date, type, user, usage,
-                                                    system, country, org, cname
-                                                )
-                                            )
-                                        }
-                                        if (system != "-" && system != "") {
-                                            mySetSystem.add(system)
-                                        }
-                                        if (org != "-" && org != "") {
-                                            mySetOrganization.add(org)
-                                        }
-
-                                        mySystemArrayList = ArrayList(mySetSystem)
-                                        myOrganizationArrayList = ArrayList(mySetOrganization)
-                                        Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::${mySystemArrayList.size}")
-                                        val joinedSystems = mySystemArrayList.joinToString("*")
-                                        Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::$joinedSystems")
-                                        Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::${myOrganizationArrayList.size}")
-                                        val joinedOrganizations = myOrganizationArrayList.joinToString("*")
-                                        Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::$joinedOrganizations")
-                                        Log.i(TAG, "onCreate::onResponse:::Response Data:::size:::${tableItems.size}")
-
-                                        runOnUiThread {
-                                            binding.recyclerView.adapter = TableAdapter(tableItems)
-                                        }
+                                        )
                                     }
+                                    if (system != "-" && system != "") {
+                                        mySetSystem.add(system)
+                                    }
+                                    if (org != "-" && org != "") {
+                                        mySetOrganization.add(org)
+                                    }
+
+                                    mySystemArrayList = ArrayList(mySetSystem)
+                                    myOrganizationArrayList = ArrayList(mySetOrganization)
+                                    Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::${mySystemArrayList.size}")
+                                    val joinedSystems = mySystemArrayList.joinToString("*")
+                                    Log.i(TAG, "onCreate:***::onResponse:::mySystemArrayList:: Data:::$joinedSystems")
+                                    Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::${myOrganizationArrayList.size}")
+                                    val joinedOrganizations = myOrganizationArrayList.joinToString("*")
+                                    Log.i(TAG, "onCreate::onResponse:::mySystemArrayList::myOrganizationArrayList:: Data:::$joinedOrganizations")
+                                    Log.i(TAG, "onCreate::onResponse:::Response Data:::size:::${tableItems.size}")
+
                                     runOnUiThread {
-                                        updateButton.performClick()
+                                        binding.recyclerView.adapter = TableAdapter(tableItems)
                                     }
                                 }
-                            } else response.close()
-                        } catch (e: Exception) {
-                            // A reply that can't be read as records (not JSON, another shape, a
-                            // record lacking a key) is handled as a failed call rather than ending
-                            // the worker thread.
-                            onFailure(call, IOException(e))
-                        }
+                                runOnUiThread {
+                                    updateButton.performClick()
+                                }
+                            }
+                        } else response.close()
                     }
-                })
+                }))
             } else {
                 // If not connected to the internet, show a toast message.
                 Toast.makeText(this, "Please turn on the Internet ", Toast.LENGTH_SHORT).show()
